@@ -1,0 +1,9 @@
+package com.yj.ecard.business.mine;
+
+/**
+ * Callback raised once an address has been added successfully.
+ */
+public interface IAddressListener {
+
+	public void addAddressSuccess();
+}

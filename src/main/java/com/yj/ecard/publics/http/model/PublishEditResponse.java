@@ -1,0 +1,9 @@
+package com.yj.ecard.publics.http.model;
+
+import com.yj.ecard.publics.http.model.response.CommonResponse;
+
+/**
+ * Adds no fields beyond CommonResponse.
+ */
+public class PublishEditResponse extends CommonResponse {
+}

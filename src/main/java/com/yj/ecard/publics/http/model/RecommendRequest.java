@@ -1,0 +1,7 @@
+package com.yj.ecard.publics.http.model;
+
+/**
+ * Sends only the inherited userId and token.
+ */
+public class RecommendRequest extends BaseRequest {
+}

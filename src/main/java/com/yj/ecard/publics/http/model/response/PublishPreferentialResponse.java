@@ -1,0 +1,7 @@
+package com.yj.ecard.publics.http.model.response;
+
+/**
+ * Adds no fields; only the shared response fields apply.
+ */
+public class PublishPreferentialResponse extends CommonResponse {
+}

@@ -1,0 +1,8 @@
+package com.yj.ecard.publics.http.model.response;
+
+/**
+ * Adds no fields; only the shared response fields apply.
+ */
+public class SeeAdResponse extends CommonResponse {
+
+}

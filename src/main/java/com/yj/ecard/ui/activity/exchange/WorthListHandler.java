@@ -1,0 +1,47 @@
+package com.yj.ecard.ui.activity.exchange;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.yj.ecard.publics.http.model.ExchangeListResponse;
+import com.yj.ecard.ui.views.pulltorefresh.PullToRefreshBase.Mode;
+
+class WorthListHandler implements Handler.Callback {
+	
+	private final WorthExchangeFragment fragment;
+	
+	WorthListHandler(WorthExchangeFragment fragment) {
+		this.fragment = fragment;
+	}
+	
+	@Override
+	public boolean handleMessage(Message msg) {
+		
+		fragment.listView.onRefreshComplete();
+		switch (msg.what) {
+		case 200:
+			ExchangeListResponse response = (ExchangeListResponse) msg.obj;
+			// Results are appended; a new list is made only by a refresh.
+			fragment.dataList.addAll(response.dataList);
+			fragment.adapter2.setItems(fragment.dataList);
+			// isLast stops load-more; otherwise both pull directions are enabled.
+			if (response.isLast) {
+				fragment.listView.setMode(Mode.PULL_FROM_START);
+			} else {
+				fragment.listView.setMode(Mode.BOTH);
+			}
+			
+			break;
+		// 300 and 500 behave the same: they replace the loading view with emptyView.
+		case 300:
+			fragment.listView.setEmptyView(fragment.emptyView);
+			break;
+		case 500:
+			fragment.listView.setEmptyView(fragment.emptyView);
+			break;
+		}
+		
+		return true;
+	}
+	
+}

@@ -1,0 +1,33 @@
+package com.yj.ecard.ui.activity.exchange;
+
+import android.widget.ListView;
+
+import com.yj.ecard.publics.model.ExchangeBean;
+import com.yj.ecard.ui.views.pulltorefresh.PullToRefreshBase;
+import com.yj.ecard.ui.views.pulltorefresh.PullToRefreshBase.OnRefreshListener;
+
+import java.util.ArrayList;
+
+class WorthRefreshListener implements OnRefreshListener<ListView> {
+	
+	private final WorthExchangeFragment fragment;
+	
+	WorthRefreshListener(WorthExchangeFragment fragment) {
+		this.fragment = fragment;
+	}
+	
+	@Override
+	public void onRefresh(PullToRefreshBase<ListView> refreshView) {
+		// A new list plus page 1 means the next result replaces, not extends, the shown items.
+		fragment.dataList = new ArrayList<ExchangeBean>();
+		fragment.pageNum = 1;
+		fragment.loadData();
+	}
+	
+	@Override
+	public void onLoadMore(PullToRefreshBase<ListView> refreshView) {
+		// Each load-more asks for one page beyond the last.
+		fragment.pageNum++;
+		fragment.loadData();
+	}
+}

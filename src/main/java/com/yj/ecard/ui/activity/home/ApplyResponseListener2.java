@@ -1,0 +1,57 @@
+package com.yj.ecard.ui.activity.home;
+
+import android.view.View;
+
+import com.yj.ecard.R;
+import com.yj.ecard.publics.http.model.ApplyInfoResponse;
+import com.yj.ecard.publics.http.volley.Response;
+import com.yj.ecard.publics.util.ImageLoader;
+import com.yj.ecard.publics.util.JsonUtils;
+
+import org.json.JSONObject;
+
+/**
+ * Fills the apply form from saved data and hides the loading layout.
+ */
+class ApplyResponseListener2 implements Response.Listener {
+    final ApplyActivity activity;
+
+    ApplyResponseListener2(ApplyActivity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public void onResponse(Object responses) {
+        handleResponse((JSONObject)responses);
+    }
+    public void handleResponse(JSONObject response) {
+        ApplyInfoResponse infoResponse = (ApplyInfoResponse) JsonUtils
+                .fromJsonObject(response, ApplyInfoResponse.class);
+        // A null data block leaves the form blank; the loading layout is hidden in either case.
+        final ApplyInfoResponse.ApplyInfo info = infoResponse.data;
+        if (null != info) {
+            // Appending "" turns a null field into the text "null" rather than throwing.
+            activity.shopNameEdit.setText(info.shopName + "");
+            activity.contactNameEdit.setText(info.contact + "");
+            activity.contactPhoneEdit.setText(info.phone + "");
+            activity.shopAddressEdit.setText(info.address + "");
+            activity.sortNameEdit.setText(info.sortName + "");
+            activity.warningText.setText(info.statusDis + "");
+            ImageLoader.load(activity.context, com.b.a.b.a.f.NETWORK,
+                    info.cardPositiveurl, R.drawable.ic_pic_tip1,
+                    R.drawable.ic_pic_tip1, activity.frontImage);
+            ImageLoader.load(activity.context, com.b.a.b.a.f.NETWORK,
+                    info.cardOppositeurl, R.drawable.ic_pic_tip2,
+                    R.drawable.ic_pic_tip2, activity.backImage);
+            ImageLoader.load(activity.context, com.b.a.b.a.f.NETWORK,
+                    info.shopLicenseurl, R.drawable.ic_pic_tip3,
+                    R.drawable.ic_pic_tip3, activity.licenseImage);
+            // Status 0 hides the submit button so the form cannot be sent again.
+            if (0 == info.status) {
+
+                activity.findViewById(R.id.btn_submit).setVisibility(View.GONE);
+            }
+        }
+        // Outside the null check, so loading ends even when there is no data.
+        activity.loadingLayout.setVisibility(View.GONE);
+    }
+}

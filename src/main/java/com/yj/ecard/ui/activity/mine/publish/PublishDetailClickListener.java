@@ -1,0 +1,23 @@
+package com.yj.ecard.ui.activity.mine.publish;
+
+import android.view.View;
+
+import com.yj.ecard.publics.util.DialogUtil;
+
+/**
+ * Opens the call dialog with publishId, which the detail response fills from the phone field.
+ */
+class PublishDetailClickListener implements View.OnClickListener{
+
+	final PublishDetailActivity activity;
+	
+	PublishDetailClickListener(PublishDetailActivity activity){
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onClick(View view) {
+		DialogUtil.showCallDialog(activity.context, activity.publishId);
+	}
+
+}

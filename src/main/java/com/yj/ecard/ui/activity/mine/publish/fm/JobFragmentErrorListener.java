@@ -1,0 +1,21 @@
+package com.yj.ecard.ui.activity.mine.publish.fm;
+
+import com.yj.ecard.publics.http.volley.Response;
+import com.yj.ecard.publics.http.volley.VolleyError;
+
+class JobFragmentErrorListener implements Response.ErrorListener{
+
+	final JobFragment fragment;
+	
+	JobFragmentErrorListener(JobFragment fragment){
+		this.fragment = fragment;
+	}
+	
+	@Override
+	public void onErrorResponse(VolleyError error) {
+		fragment.listView.onRefreshComplete();
+		fragment.listView.setEmptyView(fragment.emptyView);
+	}
+
+	
+}

@@ -1,0 +1,117 @@
+package com.yj.ecard.ui.activity.onebuy;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ListView;
+
+import com.yj.ecard.R;
+import com.yj.ecard.publics.a.g;
+import com.yj.ecard.publics.http.model.OneBuyHistoryRequest;
+import com.yj.ecard.publics.http.model.OneBuyHistoryResponse;
+import com.yj.ecard.publics.http.volley.VolleyError;
+import com.yj.ecard.publics.http.volley.i;
+import com.yj.ecard.ui.activity.base.BaseActivity;
+import com.yj.ecard.ui.adapter.ay;
+import com.yj.ecard.ui.views.pulltorefresh.PullToRefreshBase;
+import com.yj.ecard.ui.views.pulltorefresh.PullToRefreshListView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
+
+/*
+ * 往期揭晓
+ */
+public class OneBuyHistoryActivity extends BaseActivity {
+
+	private PullToRefreshListView mListView;
+	private View emptyView;
+	private View loadingView;
+	private ay mAdapter;
+
+	private int pageIndex = 1;
+	private List<OneBuyHistoryResponse.OneBuyHistoryModel> mList = new ArrayList<OneBuyHistoryResponse.OneBuyHistoryModel>();
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.act_onebuy_history);
+		initUi();
+	}
+
+	private void initUi() {
+		emptyView = LayoutInflater.from(this).inflate(R.layout.empty, null);
+		loadingView = LayoutInflater.from(this).inflate(R.layout.loading, null);
+
+		mListView = (PullToRefreshListView) findViewById(R.id.lv_onebuy_history);
+		mListView.setOnRefreshListener(onRefreshListener);
+		// Pulling is off until the first page arrives, so no refresh can start before the first
+		// load finishes.
+		mListView.setMode(PullToRefreshBase.Mode.DISABLED);
+		mListView.setEmptyView(loadingView);
+
+		mAdapter = new ay(this);
+		mListView.setAdapter(mAdapter);
+
+		loadData();
+	}
+
+	private void loadData() {
+		OneBuyHistoryRequest params = new OneBuyHistoryRequest();
+		params.userId = com.yj.ecard.business.h.a_2.a().b(this);
+		params.token = com.yj.ecard.business.h.a_2.a().g(this);
+		params.pageIndex = pageIndex;
+
+		com.yj.ecard.publics.http.a.a_2.a().a(params, new i.b<JSONObject>() {
+			@Override
+			public void a(JSONObject jsonObject) {
+				// Ends any running refresh animation before handling the result.
+				mListView.j();
+				OneBuyHistoryResponse response = (OneBuyHistoryResponse) g.a(jsonObject, OneBuyHistoryResponse.class);
+				if (response.dataList != null) {
+					// Results append to mList, so pages add up; a pull-down refresh starts a new
+					// list first, so the old rows are dropped.
+					mList.addAll(response.dataList);
+					mAdapter.a(mList);
+					// On the last page only pull-down refresh stays on; otherwise pulling up also
+					// loads the next page.
+					if (response.isLast) {
+						mListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+					} else {
+						mListView.setMode(PullToRefreshBase.Mode.BOTH);
+					}
+				} else {
+					mListView.setEmptyView(emptyView);
+				}
+
+			}
+		}, new i.a_2() {
+			@Override
+			public void a(VolleyError error) {
+				mListView.j();
+				mListView.setEmptyView(emptyView);
+			}
+		});
+	}
+
+	private PullToRefreshBase.d<ListView> onRefreshListener = new PullToRefreshBase.d<ListView>() {
+
+		@Override
+		public void a(PullToRefreshBase<ListView> refreshView) {
+			// 下拉刷新
+			mList = new ArrayList<OneBuyHistoryResponse.OneBuyHistoryModel>();
+			pageIndex = 1;
+			loadData();
+		}
+
+		@Override
+		public void b(PullToRefreshBase<ListView> refreshView) {
+			// 上拉加载更多
+			pageIndex += 1;
+			loadData();
+		}
+	};
+
+}

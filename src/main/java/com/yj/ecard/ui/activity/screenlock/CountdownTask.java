@@ -1,0 +1,19 @@
+package com.yj.ecard.ui.activity.screenlock;
+
+import java.util.TimerTask;
+
+/**
+ * Runs on the Timer thread and only sends tick messages, so view updates happen on the handler's
+ * thread.
+ */
+class CountdownTask extends TimerTask {
+	CountdownTask(PhoneActivity phoneactivity) {
+		activity = phoneactivity;
+	}
+
+	public void run() {
+		activity.countdownHandler.sendEmptyMessage(0);
+	}
+
+	final PhoneActivity activity;
+}

@@ -1,0 +1,48 @@
+package com.yj.ecard.ui.activity.user;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Message;
+
+import com.yj.ecard.R;
+import com.yj.ecard.business.user.UserManager;
+import com.yj.ecard.publics.util.DialogUtil;
+import com.yj.ecard.publics.util.ToastUtils;
+
+/**
+ * Maps the result codes of a password change to user feedback; 200 is success, 300 a rejected
+ * password, 500 any other error.
+ */
+class ModifyPassWordHandler implements Handler.Callback {
+
+	final ModifyPassWordActivity activity;
+
+	ModifyPassWordHandler(ModifyPassWordActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public boolean handleMessage(Message msg) {
+		// Dismissed first so every outcome, including unknown codes, closes the pending dialog.
+		DialogUtil.dismissProgress();
+		switch (msg.what) {
+		case 200:
+			ToastUtils.showToast(activity.context, R.string.modify_pw_success, 1);
+			Intent intent = new Intent(activity.context, LoginActivity.class);
+			activity.startActivity(intent);
+			// Stored user info is cleared only after the login screen is started, so the session
+			// ends just on success.
+			UserManager.getInstance().clearUserInfo(activity.context);
+			DialogUtil.showProgress();
+			break;
+		case 300:
+			ToastUtils.showToast(activity.context, R.string.pw_errror, 0);
+			break;
+		case 500:
+			ToastUtils.showToast(activity.context, R.string.error_tips, 0);
+			break;
+		}
+		// Returns true for every code, so the Handler's own handleMessage never runs.
+		return true;
+	}
+}

@@ -1,0 +1,62 @@
+package com.yj.ecard.ui.activity.user;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+import com.yj.ecard.R;
+import com.yj.ecard.publics.http.model.response.ValidateCodeResponse;
+import com.yj.ecard.publics.util.DialogUtil;
+import com.yj.ecard.publics.util.ToastUtils;
+
+/**
+ * Handles two requests: 201/301/501 for fetching a validation code, 202/302/502 for submitting it.
+ */
+class RegisterHandler implements Handler.Callback {
+	
+	final RegisterActivity activity;
+	
+	RegisterHandler(RegisterActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public boolean handleMessage(Message msg) {
+		DialogUtil.dismissProgress();
+		switch (msg.what) {
+		case 201:
+			ToastUtils.showToast(activity.context, R.string.reg_validate_code_success_tips, Toast.LENGTH_SHORT);
+			// Code 201 must carry a ValidateCodeResponse in obj; any other type throws
+			// ClassCastException here.
+			ValidateCodeResponse response = (ValidateCodeResponse)msg.obj;
+			// Appending "" turns the code into a String, giving "null" if the code is null. The
+			// code is kept in phoneNumber and forwarded as "code" on 202.
+			activity.phoneNumber = response.data.code + "";
+			activity.validateCodeInput.setText(activity.phoneNumber);
+			break;
+		case 202:
+			Intent intent = new Intent(activity.context, RegisterInviteActivity.class);
+			intent.putExtra("code", activity.phoneNumber);
+			activity.startActivity(intent);
+			break;
+		case 301:
+			// Codes 301 and 302 must carry the message text as a String in obj.
+			ToastUtils.showToast(activity.context, (String)msg.obj, Toast.LENGTH_SHORT);
+			break;
+		case 501:
+			ToastUtils.showToast(activity.context, R.string.error_tips, Toast.LENGTH_SHORT);
+			break;
+		case 302:
+			ToastUtils.showToast(activity.context, (String)msg.obj, Toast.LENGTH_SHORT);
+			break;
+		case 502:
+			ToastUtils.showToast(activity.context, R.string.error_tips, Toast.LENGTH_SHORT);
+			break;
+		default:
+			break;
+		}
+		return true;
+	}
+
+}

@@ -1,0 +1,56 @@
+package com.yj.ecard.ui.activity.user;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Message;
+
+import com.yj.ecard.R;
+import com.yj.ecard.publics.util.DialogUtil;
+import com.yj.ecard.publics.util.ToastUtils;
+
+/**
+ * 200/300/500 belong to the validation code request, 203/303/503 to the password reset itself.
+ */
+class ResetPwHandler implements Handler.Callback {
+
+	final ResetPwActivity activity;
+	
+	ResetPwHandler(ResetPwActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public boolean handleMessage(Message msg) {
+		DialogUtil.dismissProgress();
+		switch (msg.what) {
+		case 200:
+			// The resend countdown starts only once the code was sent, so a failed request leaves
+			// the button usable.
+			activity.countDownTimer.start();
+			break;
+		case 203:
+			ToastUtils.showToast(activity.context, R.string.modify_pw_success, 1);
+			Intent intent = new Intent(activity.context, LoginActivity.class);
+			activity.startActivity(intent);
+			// The progress dialog reopened here is left for the login screen to dismiss.
+			DialogUtil.showProgress();
+			break;
+		case 300:
+			ToastUtils.showToast(activity.context, R.string.get_validate_code_failure, 0);
+			break;
+		case 500:
+			ToastUtils.showToast(activity.context, R.string.error_tips, 0);
+			break;
+		case 303:
+			ToastUtils.showToast(activity.context, R.string.modify_pw_failure, 0);
+			break;
+		case 503:
+			ToastUtils.showToast(activity.context, R.string.error_tips, 0);
+			break;
+		default:
+			break;
+		}
+		return true;
+	}
+
+}

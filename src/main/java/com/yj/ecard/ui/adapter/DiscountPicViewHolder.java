@@ -1,0 +1,33 @@
+package com.yj.ecard.ui.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.yj.ecard.R;
+import com.yj.ecard.publics.http.model.DiscountListResponse;
+import com.yj.ecard.publics.util.ImageLoader;
+
+/**
+ * Holds the single image of a discount picture cell.
+ */
+public class DiscountPicViewHolder {
+	private ImageView imageView;
+	private boolean bound;
+
+	public DiscountPicViewHolder(View view) {
+		if (view != null) {
+			imageView = (ImageView) view.findViewById(R.id.image);
+			bound = true;
+		}
+	}
+
+	public void bind(Context context, DiscountListResponse.DiscountPic info) {
+		if (bound) {
+			// A transparent placeholder leaves the cell blank while loading or on failure.
+			ImageLoader.displayImage(context, com.b.a.b.a.f.NETWORK, info.picUrl,
+					android.R.color.transparent, android.R.color.transparent,
+					imageView);
+		}
+	}
+}

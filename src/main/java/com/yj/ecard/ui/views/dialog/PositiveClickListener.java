@@ -1,0 +1,24 @@
+package com.yj.ecard.ui.views.dialog;
+
+import android.view.View;
+
+/**
+ * Passes the click on to the builder's positive listener as BUTTON_POSITIVE (-1).
+ */
+class PositiveClickListener
+implements View.OnClickListener
+{
+private final CustomDialog dialog;
+final CustomDialog.Builder builder;
+
+PositiveClickListener(CustomDialog.Builder builder, CustomDialog dialog)
+{
+this.builder = builder;
+this.dialog = dialog;
+}
+@Override
+public void onClick(View v) {
+ // Throws if no positive listener was set.
+ this.builder.positiveListener.onClick(this.dialog, -1);
+}
+}
