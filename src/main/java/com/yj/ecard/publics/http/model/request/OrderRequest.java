@@ -1,0 +1,7 @@
+package com.yj.ecard.publics.http.model.request;
+
+/**
+ * Description: 下单请求. Sent whole as the POST body; no field is set in the tree.
+ */
+public class OrderRequest {
+}
