@@ -92,7 +92,7 @@ public class CartManager {
         ApiClient.getInstance().postAddCartProduct(request, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                DialogUtil.hideLoading();
+                DialogUtil.dismissLoading();
                 AddCartProductResponse res = JsonUtils.fromJsonObject(response, AddCartProductResponse.class);
                 // Only code 1 is acted on. Any other status closes the dialog without a message,
                 // and the user stays on the detail page.
@@ -111,7 +111,7 @@ public class CartManager {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                DialogUtil.hideLoading();
+                DialogUtil.dismissLoading();
                 ToastUtils.showToast(activity, R.string.error_tips, 1);
             }
         });
@@ -133,7 +133,7 @@ public class CartManager {
         ApiClient.getInstance().postDeleteCartProduct(request, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                DialogUtil.hideLoading();
+                DialogUtil.dismissLoading();
                 DeleteCartProductResponse res = JsonUtils.fromJsonObject(response, DeleteCartProductResponse.class);
                 // Code 0 shows the generic error text, and code 2 shows the server's own message.
                 // Any other code falls through silently.
@@ -162,7 +162,7 @@ public class CartManager {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                DialogUtil.hideLoading();
+                DialogUtil.dismissLoading();
                 ToastUtils.showToast(context, R.string.error_tips, 1);
             }
         });
@@ -185,7 +185,7 @@ public class CartManager {
         ApiClient.getInstance().postUpdateCartProduct(request, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                DialogUtil.hideLoading();
+                DialogUtil.dismissLoading();
                 // The update reply is parsed with the delete response class, which relies on both
                 // replies sharing the same status layout.
                 DeleteCartProductResponse res = JsonUtils.fromJsonObject(response, DeleteCartProductResponse.class);
@@ -208,7 +208,7 @@ public class CartManager {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                DialogUtil.hideLoading();
+                DialogUtil.dismissLoading();
                 ToastUtils.showToast(context, R.string.error_tips, 1);
             }
         });

@@ -135,7 +135,7 @@ public class OrderManager {
                 DialogUtil.dismissLoading();
                 OrderSubmitResponse orderSubmitResponse = JsonUtils.fromJsonObject(response, OrderSubmitResponse.class);
                 if (orderSubmitResponse.data != null) {
-                    handler.send(handler.create(onSuccess, orderSubmitResponse.data));
+                    handler.sendResult(handler.packResult(onSuccess, orderSubmitResponse.data));
                 } else {
                     ToastUtils.showToast(context, orderSubmitResponse.status.msg, Toast.LENGTH_LONG);
                 }
@@ -163,7 +163,7 @@ public class OrderManager {
                 DialogUtil.dismissLoading();
                 OrderSubmitResponse1 orderSubmitResponse = JsonUtils.fromJsonObject(response, OrderSubmitResponse1.class);
                 if (orderSubmitResponse != null) {
-                    handler.send(handler.create(onSuccess, orderSubmitResponse));
+                    handler.sendResult(handler.packResult(onSuccess, orderSubmitResponse));
                 }
             }
         }, new Response.ErrorListener() {
@@ -201,12 +201,12 @@ public class OrderManager {
                 if (productType == 3) {
                     SeckillPayResponse orderSubmitResponse = JsonUtils.fromJsonObject(response, SeckillPayResponse.class);
                     if (orderSubmitResponse != null) {
-                        handler.send(handler.create(onSuccess, orderSubmitResponse));
+                        handler.sendResult(handler.packResult(onSuccess, orderSubmitResponse));
                     }
                 } else {
                     ExchangeOrderSubmitResponse orderSubmitResponse = JsonUtils.fromJsonObject(response, ExchangeOrderSubmitResponse.class);
                     if (orderSubmitResponse != null) {
-                        handler.send(handler.create(onSuccess, orderSubmitResponse));
+                        handler.sendResult(handler.packResult(onSuccess, orderSubmitResponse));
                     }
                 }
             }
@@ -230,15 +230,15 @@ public class OrderManager {
             public void onResponse(JSONObject response) {
                 OrderListResponse orderListResponse = JsonUtils.fromJsonObject(response, OrderListResponse.class);
                 if (orderListResponse.dataList != null) {
-                    handler.send(handler.create(onSuccess, orderListResponse));
+                    handler.sendResult(handler.packResult(onSuccess, orderListResponse));
                 } else {
-                    handler.send(onEmpty);
+                    handler.sendResult(onEmpty);
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                handler.send(onEmpty);
+                handler.sendResult(onEmpty);
                 ToastUtils.showToast(context, R.string.error_tips, Toast.LENGTH_LONG);
             }
         });

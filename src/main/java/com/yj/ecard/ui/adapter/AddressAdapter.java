@@ -35,14 +35,14 @@ public class AddressAdapter extends BaseListAdapter<AddressBean> {
 		} else {
 			holder = (AddressViewHolder) convertView.getTag();
 		}
-		AddressBean bean = items.get(position);
+		AddressBean bean = contentView.get(position);
 		holder.bind(context, editable, bean);
 		
 		// Listeners are rebuilt on every bind because recycled rows would otherwise act on the
 		// previous row's bean.
 		holder.deleteImage.setOnClickListener(new AddressDeleteListener(this, bean));
 		holder.usedButton.setOnClickListener(new AddressClickListener(this, bean));
-		convertView.setOnClickListener(new AddressItemClickListener(this, bean));
+		convertView.setOnClickListener(new AddressEditClickListener(this, bean));
 		
 		return convertView;
 	}

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.yj.ecard.R;
 import com.yj.ecard.publics.model.CategoryMenuBean;
 import com.yj.ecard.publics.util.ImageLoader;
-import com.yj.ecard.ui.views.stickygridheaders.StickyHeaderAdapter;
+import com.yj.ecard.ui.views.stickygridheaders.StickyGridHeadersSimpleAdapter;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ import java.util.List;
  * Grid adapter for category items that also supplies sticky section headers from each item's
  * section.
  */
-public class CategoryAdapter extends BaseAdapter implements StickyHeaderAdapter {
+public class CategoryAdapter extends BaseAdapter implements StickyGridHeadersSimpleAdapter {
     Context context;
     private LayoutInflater inflater;
     private List<CategoryMenuBean> categories;

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.yj.ecard.R;
+import com.yj.ecard.business.common.CommonManager;
 import com.yj.ecard.publics.model.CategoryMenuBean;
 import com.yj.ecard.ui.adapter.base.BaseListAdapter;
 
@@ -30,9 +31,18 @@ public class CategoryMenuAdapter extends BaseListAdapter<CategoryMenuBean> {
             menuHolder= (CategoryMenuViewHolder) convertView.getTag();
         }
 
-        CategoryMenuBean bean=listItems.get(position);
+        CategoryMenuBean bean=contentView.get(position);
         // Bind decides the highlight, so every call to getView repaints the selection.
         menuHolder.bind(context,bean);
         return convertView;
+    }
+
+    /**
+     * Highlights the row at position alone: its category becomes the stored checked id, and the
+     * rows are redrawn.
+     */
+    public void clearSelection(int position) {
+        CommonManager.getInstance().setCheckedItemId(context, contentView.get(position).id);
+        notifyDataSetChanged();
     }
 }

@@ -36,7 +36,7 @@ public class CityAdapter extends BaseListAdapter<CityBean> implements SectionInd
             holder = (CityViewHolder) convertView.getTag();
         }
 
-        CityBean bean = listItems.get(position);
+        CityBean bean = contentView.get(position);
         holder.bind(context, bean);
 
         //根据拼音首字母,判断标题是否显示
@@ -66,7 +66,7 @@ public class CityAdapter extends BaseListAdapter<CityBean> implements SectionInd
         // A linear scan; it compares the upper-cased first char, so it matches only when
         // getSectionForPosition returns an upper-case char. Returns -1 when none matches.
         for (int i = 0; i < getCount(); i++) {
-            String sortStr = listItems.get(i).pinyin;
+            String sortStr = contentView.get(i).pinyin;
             char firstChar = sortStr.toUpperCase().charAt(0);
             if (firstChar == section) {
                 return i;
@@ -78,7 +78,7 @@ public class CityAdapter extends BaseListAdapter<CityBean> implements SectionInd
     @Override
     public int getSectionForPosition(int position) {
         // Uses the raw first char, not upper-cased; an empty pinyin would throw.
-        return listItems.get(position).pinyin.charAt(0);
+        return contentView.get(position).pinyin.charAt(0);
     }
 
 }

@@ -41,7 +41,7 @@ public class CollectViewHolder {
 		if (bound) {
 			// Appending "" shows "null" rather than throwing when title is missing.
 			titleView.setText(bean.title + "");
-			ImageLoader.display(context, com.b.a.b.a.f.NETWORK, bean.picUrl,
+			ImageLoader.displayImage(context, com.b.a.b.a.f.NETWORK, bean.picUrl,
 					R.drawable.icon_default_background_150x150, R.drawable.icon_default_background_150x150, logoView);
 			//listType 1 shows the product fields, other types show the address
 			if (listType == 1) {

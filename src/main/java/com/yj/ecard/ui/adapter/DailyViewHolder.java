@@ -34,7 +34,7 @@ public class DailyViewHolder {
 			// Shows the sold count, e.g. sellCount 12 gives "已售12件".
 			countView.setText("已售" + bean.sellCount + "件");
 			//Load logo
-			ImageLoader.display(context, com.b.a.b.a.f.NETWORK, bean.imgUrl,
+			ImageLoader.displayImage(context, com.b.a.b.a.f.NETWORK, bean.imgUrl,
 					R.drawable.icon_default_banner_560x280, R.drawable.icon_default_banner_560x280, logoView);
 		}
 	}

@@ -65,7 +65,7 @@ public class DiscountListViewHolder {
 				addressView.setText(info.area);
 				// The prefix is Chinese for "views", so 30 shows as 浏览数：30.
 				countView.setText("浏览数：" + info.viewCount);
-				ImageLoader.displayAvatar(context, com.b.a.b.a.f.NETWORK, info.userPic,
+				ImageLoader.displayImage(context, com.b.a.b.a.f.NETWORK, info.userPic,
 						R.drawable.bgd, R.drawable.bgd, avatarView);
 				// A new grid adapter is made each time; with no picture list the grid stays empty.
 				DiscountPicAdapter adapter = new DiscountPicAdapter(context);

@@ -25,26 +25,26 @@ public class MyPublishAdapter extends BaseListAdapter<MyPublishResponse.MyPublis
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        MyPublishViewHolder holder = null;
+        PublishItemHolder holder = null;
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.listview_my_publish_item, null);
-            holder = new MyPublishViewHolder(convertView);
+            holder = new PublishItemHolder(convertView);
             convertView.setTag(holder);
         } else {
-            holder = (MyPublishViewHolder) convertView.getTag();
+            holder = (PublishItemHolder) convertView.getTag();
         }
         MyPublishResponse.MyPublishInfo info = contentView.get(position);
         holder.bind(context, info);
-        convertView.setOnClickListener(new MyPublishItemClickListener(this, info));
+        convertView.setOnClickListener(new PublishDetailClickListener(this, info));
         // Both listeners are rebuilt on every bind, since recycled rows change the item they show.
-        holder.deleteButton.setOnClickListener(new MyPublishDeleteClickListener(this, info));
+        holder.deleteView.setOnClickListener(new PublishDeleteClickListener(this, info));
         return convertView;
     }
 
     /**
      * Sends a delete request for one published item with the user's id and token.
      */
-    private void submitMyPublish(MyPublishResponse.MyPublishInfo info){
+    void submitMyPublish(MyPublishResponse.MyPublishInfo info){
         // The context is cast to Activity here, so this adapter must be built with an activity
         // context or this throws ClassCastException.
         DialogUtil.showLoading((Activity)context);
@@ -53,6 +53,6 @@ public class MyPublishAdapter extends BaseListAdapter<MyPublishResponse.MyPublis
         request.token = UserManager.getInstance().getToken(context);
         request.id = info.id;
         // The listeners get this adapter and the item, so the result can be applied to that row.
-        ApiClient.getInstance().postDeletePublish(request, new MyPublishSuccessListener(this, info), new MyPublishErrorListener(this));
+        ApiClient.getInstance().postDeletePublish(request, new PublishDeleteResponseListener(this, info), new PublishDeleteErrorListener(this));
     }
 }

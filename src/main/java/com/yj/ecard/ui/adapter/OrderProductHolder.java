@@ -80,7 +80,7 @@ public class OrderProductHolder {
 			// strike-through. The result is a crossed-out market price.
 			marketPriceView.getPaint().setFlags(
 					Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-			ImageLoader.loadImage(context, com.b.a.b.a.f.NETWORK,
+			ImageLoader.displayImage(context, com.b.a.b.a.f.NETWORK,
 					info.picUrl, R.drawable.icon_default_background_150x150,
 					R.drawable.icon_default_background_150x150, logoView);
 		}

@@ -10,14 +10,14 @@ import com.yj.ecard.ui.activity.home.ProductDetailActivity;
  * 搜索结果列表的点击监听器
  */
 class ProductClickListener2 implements View.OnClickListener {
-	final SearchResultAdapter adapter;
+	final SearchAdapter adapter;
 	private final SearchBean bean;
 
 	/**
 	 * Keeps the adapter for its context and the bean for the row that was bound when this listener
 	 * was made.
 	 */
-	ProductClickListener2(SearchResultAdapter adapter, SearchBean productBean) {
+	ProductClickListener2(SearchAdapter adapter, SearchBean productBean) {
 		this.adapter = adapter;
 		bean = productBean;
 	}

@@ -22,7 +22,7 @@ class PublishDeleteErrorListener implements Response.ErrorListener {
 
 	@Override
 	public void onErrorResponse(VolleyError error) {
-		DialogUtil.dismissDialog();
+		DialogUtil.dismissLoading();
 		ToastUtils.showToast(adapter.context, R.string.error_tips,
 				Toast.LENGTH_LONG);
 	}

@@ -32,7 +32,7 @@ class PublishDeleteResponseListener implements Response.Listener {
 
 	public void handleResponse(JSONObject response) {
 		// The progress dialog is closed before parsing, so it is gone even if parsing throws.
-		DialogUtil.dismissDialog();
+		DialogUtil.dismissLoading();
 		MyPublishResponse myResponse = (MyPublishResponse) JsonUtils
 				.fromJsonObject(response, MyPublishResponse.class);
 		// Removal does not depend on the response status. An empty status message only skips the

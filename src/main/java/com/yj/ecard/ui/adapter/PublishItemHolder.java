@@ -46,7 +46,7 @@ public class PublishItemHolder {
 			dateView.setText(info.pubTime);
 			// The same default drawable serves as placeholder and error image. The address is read
 			// from the picUrl field of the picUrl object.
-			ImageLoader.loadImage(context, com.b.a.b.a.f.NETWORK,
+			ImageLoader.displayImage(context, com.b.a.b.a.f.NETWORK,
 					info.picUrl.picUrl,
 					R.drawable.icon_default_background_150x150,
 					R.drawable.icon_default_background_150x150, logoView);

@@ -56,6 +56,6 @@ public class RankingViewHolder {
 
 		// The avatar goes through displayAvatar, with the same drawable as placeholder and failure
 		// image.
-		ImageLoader.displayAvatar(context, f.NETWORK, rankingBean.picUrl, R.drawable.bgd, R.drawable.bgd, avatarImage);
+		ImageLoader.displayImage(context, f.NETWORK, rankingBean.picUrl, R.drawable.bgd, R.drawable.bgd, avatarImage);
 	}
 }

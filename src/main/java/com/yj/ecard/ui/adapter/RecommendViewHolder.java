@@ -47,7 +47,7 @@ public class RecommendViewHolder {
 			originalPriceView.setText("￥" + bean.marketPrice);
 			// setFlags overwrites the paint flags; other flags on this text are cleared.
 			originalPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG); //中划线
-			ImageLoader.display(context, com.b.a.b.a.f.NETWORK, bean.picUrl,
+			ImageLoader.displayImage(context, com.b.a.b.a.f.NETWORK, bean.picUrl,
 					R.drawable.icon_default_background_200x200, R.drawable.icon_default_background_200x200, imageView);
 		}
 	}

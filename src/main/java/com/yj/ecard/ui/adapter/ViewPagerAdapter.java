@@ -52,7 +52,7 @@ public class ViewPagerAdapter extends PagerAdapter {
 		View view = inflater.inflate(R.layout.viewpager_product_picture, null);
 		ImageView imageView = (ImageView) view.findViewById(R.id.imageview);
 		ExchangePicBean exchangePicBean = items.get(position);
-		ImageLoader.display(this.context,
+		ImageLoader.displayImage(this.context,
 				com.b.a.b.a.f.NETWORK, exchangePicBean.picUrl,
 				R.drawable.banner_detail_default,
 				R.drawable.banner_detail_default, imageView);

@@ -435,7 +435,8 @@ public class ApiClient {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        String requestUrl = "http://203.0.113.10/api/youhui/YouhuiJfnew?sign=%s&advId=%s&userId=%s";
+        String requestUrl = String.format("http://203.0.113.10/api/youhui/YouhuiJfnew?sign=%s&advId=%s&userId=%s",
+                "", request.advId, request.userId);
         sendPostRequest(requestUrl, jsonObject, listener, errorListener);
     }
 

@@ -25,7 +25,7 @@ class AddressResponseHandler implements Handler.Callback {
 	 */
 	@Override
 	public boolean handleMessage(Message msg) {
-		DialogUtil.dismissDialog();
+		DialogUtil.dismissLoading();
 		ExchangeAddressResponse response = (ExchangeAddressResponse) msg.obj;
 		switch (msg.what) {
 		case 200:

@@ -32,7 +32,7 @@ class DetailResponseListener implements Response.Listener<JSONObject> {
 			activity.titleView.setText(response.title);
 			activity.priceView.setText("￥" + response.marketPrice + "元");
 			activity.inventoryView.setText("库存：" + response.inventory + "个");
-			DialogUtil.setHtml(activity.webView, response.content);
+			DialogUtil.loadHtml(activity.webView, response.content);
 			if (response.isMailed) {
 				activity.deliveryView.setText("包邮");
 			} else {

@@ -94,7 +94,7 @@ public class ExchangeAddressActivity extends BaseActivity implements View.OnClic
 		}else {
 			// The progress dialog is opened before the request; the submit callback handler is
 			// what closes it.
-			DialogUtil.showProgressDialog(this);
+			DialogUtil.showLoading(this);
 			String tkey = DialogUtil.getTkey(context);
 			
 	        int userId = UserManager.getInstance().getUserId(context);  

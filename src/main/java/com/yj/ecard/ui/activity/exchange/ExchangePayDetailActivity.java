@@ -16,7 +16,7 @@ import com.yj.ecard.business.order.OrderManager;
 import com.yj.ecard.business.user.UserManager;
 import com.yj.ecard.publics.model.AddressBean;
 import com.yj.ecard.publics.util.CallbackHandler;
-import com.yj.ecard.publics.util.ImageDisplayUtils;
+import com.yj.ecard.publics.util.ImageLoader;
 import com.yj.ecard.publics.util.ToastUtils;
 import com.yj.ecard.ui.activity.base.BaseActivity;
 
@@ -177,7 +177,7 @@ public class ExchangePayDetailActivity extends BaseActivity implements
 		
 		countText.setText("x" + count);
 		
-		ImageDisplayUtils.displayImage(this, com.b.a.b.a.f.NETWORK, logo,
+		ImageLoader.displayImage(this, com.b.a.b.a.f.NETWORK, logo,
 				R.drawable.icon_default_background_150x150,
 				R.drawable.icon_default_background_150x150, logoView);
 		
@@ -267,7 +267,7 @@ public class ExchangePayDetailActivity extends BaseActivity implements
 			if(orderType == 2) {
 				receiptPhoneNum = phoneNumEdit.getText().toString();
 				if(TextUtils.isEmpty(receiptPhoneNum)) {
-					ToastUtils.showToast2(context, "请输入充值手机号", 1);
+					ToastUtils.showToast(context, "请输入充值手机号", 1);
 					break;
 				}
 			}

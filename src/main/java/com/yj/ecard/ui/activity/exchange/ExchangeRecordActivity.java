@@ -36,7 +36,7 @@ public class ExchangeRecordActivity extends BaseActivity {
 	List<ExchangeRecordBean> records = new ArrayList<ExchangeRecordBean>();
 
 	/**OnRefreshListener*/
-	private PullToRefreshBase.OnRefreshListener<ListView> refreshListener = new RecordRefreshListener(this); 
+	private PullToRefreshBase.OnRefreshListener2<ListView> refreshListener = new RecordRefreshListener(this); 
 	/**callback*/
 	private CallbackHandler submitCallback = new CallbackHandler(new RecordMessageHandler(this));
 	

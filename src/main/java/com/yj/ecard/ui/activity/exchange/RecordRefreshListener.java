@@ -3,11 +3,11 @@ package com.yj.ecard.ui.activity.exchange;
 import android.widget.ListView;
 
 import com.yj.ecard.ui.views.pulltorefresh.PullToRefreshBase;
-import com.yj.ecard.ui.views.pulltorefresh.PullToRefreshBase.OnRefreshListener;
+import com.yj.ecard.ui.views.pulltorefresh.PullToRefreshBase.OnRefreshListener2;
 
 import java.util.ArrayList;
 
-class RecordRefreshListener implements OnRefreshListener<ListView> {
+class RecordRefreshListener implements OnRefreshListener2<ListView> {
 	
 	private final ExchangeRecordActivity activity;
 	
@@ -16,7 +16,7 @@ class RecordRefreshListener implements OnRefreshListener<ListView> {
 	}
 	
 	@Override
-	public void onRefresh(PullToRefreshBase<ListView> refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 		// A refresh replaces the list and restarts at page 1 so stale records are not appended to.
 		activity.records = new ArrayList<>();
 		activity.page = 1;
@@ -24,7 +24,7 @@ class RecordRefreshListener implements OnRefreshListener<ListView> {
 	}
 	
 	@Override
-	public void onLoadMore(PullToRefreshBase<ListView> refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		// Load-more appends the next page; the handler adds it to the current records.
 		activity.page++;
 		activity.loadRecords();

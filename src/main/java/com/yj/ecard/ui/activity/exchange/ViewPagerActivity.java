@@ -155,7 +155,7 @@ public class ViewPagerActivity extends Activity {
 
             String url = pictures.get(position).getPicUrl();
 
-            ImageLoader.display(context, com.b.a.b.a.f.NETWORK, url, R.drawable.banner_detail_default,
+            ImageLoader.displayImage(context, com.b.a.b.a.f.NETWORK, url, R.drawable.banner_detail_default,
                     R.drawable.banner_detail_default, imageView);
 
             ((ViewPager) view).addView(cv, 0);

@@ -14,7 +14,7 @@ import com.yj.ecard.publics.model.ExchangeBean;
 import com.yj.ecard.ui.activity.base.BaseFragment;
 import com.yj.ecard.ui.adapter.ExchangeAdapter;
 import com.yj.ecard.ui.views.pulltorefresh.PullToRefreshBase.Mode;
-import com.yj.ecard.ui.views.pulltorefresh.PullToRefreshBase.OnRefreshListener;
+import com.yj.ecard.ui.views.pulltorefresh.PullToRefreshBase.OnRefreshListener2;
 import com.yj.ecard.ui.views.pulltorefresh.PullToRefreshListView;
 
 import java.util.ArrayList;
@@ -78,7 +78,7 @@ public class WorthExchangeFragment extends BaseFragment {
         listView.setAdapter(adapter2);
     }
 
-    private OnRefreshListener<ListView> refreshListener = new WorthRefreshListener(this);
+    private OnRefreshListener2<ListView> refreshListener = new WorthRefreshListener(this);
 
     /**
      * Requests page pageNum of list type getListType(); results arrive through callback.

@@ -17,7 +17,7 @@ import com.yj.ecard.publics.http.model.ApplyInfoRequest;
 import com.yj.ecard.publics.http.model.ApplyRequest;
 import com.yj.ecard.publics.utils.Base64Util;
 import com.yj.ecard.publics.util.DialogUtil;
-import com.yj.ecard.publics.utils.FileUtil;
+import com.yj.ecard.publics.util.FileUtils;
 import com.yj.ecard.publics.util.ImageLoader;
 import com.yj.ecard.publics.util.ToastUtils;
 import com.yj.ecard.ui.activity.base.BaseActivity;
@@ -168,7 +168,7 @@ public class ApplyActivity extends BaseActivity implements View.OnClickListener 
 		} else {
 
 			// The loading dialog goes up before the request is built and sent.
-			DialogUtil.showLoadingDialog((Context) this);
+			DialogUtil.showLoading((Context) this);
 
 			ApplyRequest request = new ApplyRequest();
 			// User id and token identify the applicant to the server.
@@ -184,9 +184,9 @@ public class ApplyActivity extends BaseActivity implements View.OnClickListener 
 			try {
 				// Each image file is read into a string and then encoded again before it goes into
 				// the request.
-				request.cardOpposite = Base64Util.encode(FileUtil.readBase64(frontPath));
-				request.cardPositive = Base64Util.encode(FileUtil.readBase64(backPath));
-				request.shopLicense = Base64Util.encode(FileUtil.readBase64(licensePath));
+				request.cardOpposite = Base64Util.encode(FileUtils.readFileStream(frontPath));
+				request.cardPositive = Base64Util.encode(FileUtils.readFileStream(backPath));
+				request.shopLicense = Base64Util.encode(FileUtils.readFileStream(licensePath));
 			} catch (Exception e) {
 			}
 
@@ -206,6 +206,6 @@ public class ApplyActivity extends BaseActivity implements View.OnClickListener 
 		request.userId = UserManager.getInstance().getUserId(this);
 		request.token = UserManager.getInstance().getToken(this);
 
-		ApiClient.getInstance().postApplyInfo(request, new ApplyInfoResponseListener(this), new ApplyErrorHideListener(this));
+		ApiClient.getInstance().postApplyInfo(request, new ApplyResponseListener2(this), new ApplyErrorHideListener(this));
 	}
 }

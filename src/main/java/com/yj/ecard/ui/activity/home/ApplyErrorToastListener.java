@@ -21,7 +21,7 @@ class ApplyErrorToastListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        DialogUtil.dismiss();
+        DialogUtil.dismissLoading();
         ToastUtils.showToast(activity.context, R.string.error_tips,
                 Toast.LENGTH_SHORT);
     }

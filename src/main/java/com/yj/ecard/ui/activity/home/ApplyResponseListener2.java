@@ -36,13 +36,13 @@ class ApplyResponseListener2 implements Response.Listener {
             activity.shopAddressEdit.setText(info.address + "");
             activity.sortNameEdit.setText(info.sortName + "");
             activity.warningText.setText(info.statusDis + "");
-            ImageLoader.load(activity.context, com.b.a.b.a.f.NETWORK,
+            ImageLoader.displayImage(activity.context, com.b.a.b.a.f.NETWORK,
                     info.cardPositiveurl, R.drawable.ic_pic_tip1,
                     R.drawable.ic_pic_tip1, activity.frontImage);
-            ImageLoader.load(activity.context, com.b.a.b.a.f.NETWORK,
+            ImageLoader.displayImage(activity.context, com.b.a.b.a.f.NETWORK,
                     info.cardOppositeurl, R.drawable.ic_pic_tip2,
                     R.drawable.ic_pic_tip2, activity.backImage);
-            ImageLoader.load(activity.context, com.b.a.b.a.f.NETWORK,
+            ImageLoader.displayImage(activity.context, com.b.a.b.a.f.NETWORK,
                     info.shopLicenseurl, R.drawable.ic_pic_tip3,
                     R.drawable.ic_pic_tip3, activity.licenseImage);
             // Status 0 hides the submit button so the form cannot be sent again.

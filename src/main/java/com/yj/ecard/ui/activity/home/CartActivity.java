@@ -214,10 +214,10 @@ public class CartActivity extends Activity implements View.OnClickListener {
 		}
 	}
 
-	private PullToRefreshBase.OnRefreshListener<ListView> refreshListener = new PullToRefreshBase.OnRefreshListener<ListView>() {
+	private PullToRefreshBase.OnRefreshListener2<ListView> refreshListener = new PullToRefreshBase.OnRefreshListener2<ListView>() {
 
 		@Override
-		public void onRefresh(PullToRefreshBase<ListView> refreshView) {
+		public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 			// Pulling to refresh restarts at page 1 with a new list.
 			page = 1;
 			cartItems = new ArrayList<CartBean>();
@@ -225,7 +225,7 @@ public class CartActivity extends Activity implements View.OnClickListener {
 		}
 
 		@Override
-		public void onLastVisibleItemChanged(int lastVisibleItemIndex, PullToRefreshBase<ListView> refreshView) {
+		public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 			// Reaching the last visible item asks for the next page.
 			page++;
 			loadCartList();

@@ -206,10 +206,10 @@ public class CartFragment extends BaseFragment implements View.OnClickListener {
 		OrderManager.getInstance().getOrderStatementList(getActivity(), REQUEST_SETTLE, list);
 	}
 
-	private PullToRefreshBase.OnRefreshListener<ListView> refreshListener = new PullToRefreshBase.OnRefreshListener<ListView>() {
+	private PullToRefreshBase.OnRefreshListener2<ListView> refreshListener = new PullToRefreshBase.OnRefreshListener2<ListView>() {
 
 		@Override
-		public void onRefresh(PullToRefreshBase<ListView> refreshView) {
+		public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 			// Pull refresh resets to page 1 with a new list.
 			page = 1;
 			cartItems = new ArrayList<CartBean>();
@@ -217,7 +217,7 @@ public class CartFragment extends BaseFragment implements View.OnClickListener {
 		}
 
 		@Override
-		public void onLastVisibleItemChanged(int lastVisibleItemIndex, PullToRefreshBase<ListView> refreshView) {
+		public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 			// Reaching the last visible item loads the next page.
 			page++;
 			loadCartList();

@@ -61,6 +61,8 @@ public class CategoryFragment extends BaseFragment {
 	}
 
 	class CategoryExecutor implements ICategoryTabExecutor {
+		/** The fragment these callbacks fill. */
+		final CategoryFragment fragment = CategoryFragment.this;
 
 		@Override
 		public void showCategoryMenu(final List<CategoryMenuBean> categoryMenuList) {

@@ -40,10 +40,10 @@ class CompanyDetailResponseListener implements Response.Listener {
         if (null != data) {
             activity.allCountView.setText(data.productCount + "");
             activity.newCountView.setText(data.newProductcount + "");
-            ImageLoader.load(activity, com.b.a.b.a.f.NETWORK, data.comPic,
+            ImageLoader.displayImage(activity, com.b.a.b.a.f.NETWORK, data.comPic,
                     R.drawable.icon_default_banner_560x280,
                     R.drawable.icon_default_banner_560x280, activity.companyPicView);
-            ImageLoader.load(activity, com.b.a.b.a.f.NETWORK, data.logo,
+            ImageLoader.displayImage(activity, com.b.a.b.a.f.NETWORK, data.logo,
                     android.R.color.transparent, android.R.color.transparent,
                     activity.logoView);
             activity.companyNameView.setText(data.companyName + "");

@@ -72,5 +72,5 @@ public class DailyListActivity extends BaseActivity {
      * Field initializers run before onCreate, so this listener already exists when setupViews
      * registers it.
      */
-    private PullToRefreshBase.OnRefreshListener<ListView> refreshListener = new DailyListRefreshListener(this);
+    private PullToRefreshBase.OnRefreshListener2<ListView> refreshListener = new DailyListRefreshListener(this);
 }

@@ -184,7 +184,7 @@ public class Home1Fragment extends BaseFragment
                 CommonManager.getInstance().setProvince(activity, provinceId);
                 CommonManager.getInstance().setCity(activity, cityId);
                 CommonManager.getInstance().setCounty(activity, countyId);
-                DialogUtil.showCityDialog((Context) getActivity());
+                DialogUtil.showLoading((Context) getActivity());
                 SelectCityRequest selectCityRequest = new SelectCityRequest();
                 selectCityRequest.userId = UserManager.getInstance().getUserId(activity);
                 selectCityRequest.token = UserManager.getInstance().getToken(activity);
@@ -197,6 +197,9 @@ public class Home1Fragment extends BaseFragment
     }
 
     class HomeTabCallback implements IHomeTabExecutor {
+        /** The fragment these callbacks fill; its click listeners start screens from it. */
+        final Home1Fragment fragment = Home1Fragment.this;
+
         @Override
         public void showBannerView(List<BannerAndHeadlinesResponse.BannerBean> bannerList) {
             // Loading stays visible until a non-empty banner list arrives. An empty or failed

@@ -58,15 +58,15 @@ public class HomeFragment2 extends BaseFragment {
 		if (mListView == null) {
 			return;
 		}
-		View headView = LayoutInflater.from(mActivity).inflate(R.layout.new_product_header, null);
+		View headView = LayoutInflater.from(activity).inflate(R.layout.new_product_header, null);
 		mListView.addHeaderView(headView);
 	}
 
 	private void initFooterView() {
 		// mListView must already be set; unlike initHeaderView there is no null check here.
-		View footView = LayoutInflater.from(mActivity).inflate(R.layout.new_product_footer, null);
+		View footView = LayoutInflater.from(activity).inflate(R.layout.new_product_footer, null);
 		mGridView = (MyGridView) footView.findViewById(R.id.gridview);
-		mNewProductListAdapter = new NewProductAdapter(mActivity);
+		mNewProductListAdapter = new NewProductAdapter(activity);
 		mGridView.setAdapter(mNewProductListAdapter);
 		mGridView.setFocusable(false);
 		mListView.addFooterView(footView);
@@ -79,8 +79,8 @@ public class HomeFragment2 extends BaseFragment {
 	 */
 	public void loadRecommendList() {
 		RecommendRequest request = new RecommendRequest();
-		request.userId = UserSession.getInstance().getUserId(mActivity);
-		request.token = UserSession.getInstance().getToken(mActivity);
+		request.userId = UserSession.getInstance().getUserId(activity);
+		request.token = UserSession.getInstance().getToken(activity);
 		RequestManager.getInstance().addRequest(request, new Response.Listener<JSONObject>() {
 
 			@Override

@@ -233,7 +233,7 @@ public class ProductDetailActivity extends Activity implements OnClickListener, 
 			startActivity(intent);
 			break;
 		case R.id.btn_contacts_seller: // 联系商家
-			DialogUtil.showContactDialog(this, sellerContact);
+			DialogUtil.showCallDialog(this, sellerContact);
 			break;
 		// 减号
 		case R.id.btn_minus:

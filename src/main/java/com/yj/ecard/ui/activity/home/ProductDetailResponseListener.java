@@ -108,7 +108,7 @@ class ProductDetailResponseListener implements Response.Listener {
                     // The first image becomes the logo passed to payment; with no images, logoUrl
                     // keeps its earlier value.
                     activity.logoUrl = imageBeanList.get(0).imageUrl;
-                    activity.viewFlowHelper.setImageList(imageBeanList); // 初始化图片浏览器
+                    activity.viewFlowHelper.bind(imageBeanList); // 初始化图片浏览器
                 }
 
                 DialogUtil.loadHtml(activity.detailWebView, activity.detailData.productContent);

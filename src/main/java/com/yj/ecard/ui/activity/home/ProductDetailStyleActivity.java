@@ -143,7 +143,7 @@ public class ProductDetailStyleActivity extends Activity implements OnClickListe
 
 		titleView.setText(title);
 		priceView.setText("￥" + price);
-		ImageLoader.loadImage(this, com.b.a.b.a.f.NETWORK, logo, R.drawable.icon_default_background_150x150, R.drawable.icon_default_background_150x150, logoView);
+		ImageLoader.displayImage(this, com.b.a.b.a.f.NETWORK, logo, R.drawable.icon_default_background_150x150, R.drawable.icon_default_background_150x150, logoView);
 		for (int buttonId : buttonIds)
 			findViewById(buttonId).setOnClickListener(this);
 

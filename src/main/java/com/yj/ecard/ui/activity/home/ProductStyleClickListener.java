@@ -26,7 +26,7 @@ class ProductStyleClickListener implements AdapterView.OnItemClickListener {
         ProductDetailResponse.AttStyleBean attBean = activity.styleList.get(position);
         //图片和需要支付的价格 更换
         //选择规格文字 更换
-        ImageLoader.load(activity.context,
+        ImageLoader.displayImage(activity.context,
                 com.b.a.b.a.f.NETWORK,
                 attBean.attImage, R.drawable.icon_default_background_150x150,
                 R.drawable.icon_default_background_150x150,

@@ -33,9 +33,9 @@ public class RedPacketActivity extends Activity implements OnClickListener {
 			finish();
 			break;
 		case R.id.btn_confirm://前往分享
-			// The dialog is closed and the root hidden before sending, so the prompt cannot be
+			// The loading dialog shows and the root is hidden before sending, so the prompt cannot be
 			// confirmed twice. The callback receives the product id along with the result.
-			DialogUtil.dismissDialog((Context) this);
+			DialogUtil.showLoading((Context) this);
 			findViewById(R.id.ll_root_view).setVisibility(View.GONE);
 			
 			int id = getIntent().getIntExtra("productId", 0);

@@ -17,7 +17,7 @@ class RedPacketResultCallback implements ResultCallback<Integer> {
     }
     @Override
     public void onResult(Integer result) {
-        DialogUtil.dismiss();
+        DialogUtil.dismissLoading();
         // Only a result of 1 tells the manager that the item at position changed; result is
         // unboxed here, so a null Integer throws.
         if (result == 1) {

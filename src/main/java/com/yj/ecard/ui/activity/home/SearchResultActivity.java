@@ -70,7 +70,7 @@ public class SearchResultActivity extends Activity implements View.OnClickListen
     //-------Callbacks-start-------
 
     // 下拉刷新回调
-    private PullToRefreshBase.OnRefreshListener<ListView> refreshListener =
+    private PullToRefreshBase.OnRefreshListener2<ListView> refreshListener =
         new SearchResultRefreshListener(this);
 
     //-------Callbacks-end-------

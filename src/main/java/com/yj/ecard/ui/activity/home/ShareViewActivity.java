@@ -18,7 +18,7 @@ import com.umeng.socialize.sso.UMSsoHandler;
 import com.umeng.socialize.weixin.controller.UMWXHandler;
 import com.umeng.socialize.weixin.media.CircleShareContent;
 import com.yj.ecard.R;
-import com.yj.ecard.business.b.ShareStatistics;
+import com.yj.ecard.business.common.CommonManager;
 
 /**
  * Share sheet that posts a preset link to WeChat Moments or QZone.
@@ -142,7 +142,7 @@ public class ShareViewActivity extends Activity implements View.OnClickListener{
 			// Only status 200 counts as a share; a failure keeps the screen open for another try.
 			if (statusCode == 200 && !completed) {
 				completed = true;
-				ShareStatistics.getInstance().recordShare(ShareViewActivity.this, type, proId, comId, media.toString(), null);
+				CommonManager.getInstance().sendShare(ShareViewActivity.this, type, proId, comId, null);
 				finish();
 			}
 		}

@@ -42,7 +42,7 @@ class CityListResponseListener implements Response.Listener {
                     // Sorted before being handed to the adapter so the side-bar section positions
                     // match the list order.
                     Collections.sort(this.activity.dataList, this.activity.comparator);
-                    this.activity.adapter.setData(this.activity.dataList);
+                    this.activity.adapter.setItems(this.activity.dataList);
                 } else
                     this.activity.emptyView.setVisibility(View.VISIBLE);
                 break;

@@ -14,7 +14,7 @@ class SectionChangeListener implements SideBar.OnTouchingLetterChangedListener {
     }
 
     @Override
-    public void onSectionSelected(String letter) {
+    public void onTouchingLetterChanged(String letter) {
         // The section key is the character code of the letter's first character, such as 'B'
         // giving 66.
         int section = letter.charAt(0);

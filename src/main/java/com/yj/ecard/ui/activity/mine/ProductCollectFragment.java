@@ -79,6 +79,6 @@ public class ProductCollectFragment extends BaseFragment {
 
 	private PullToRefreshBase.OnRefreshListener2<ListView> refreshListener = new ProductRefreshListener(this);
 
-	private CallbackHandler handler = new CallbackHandler(new CollectHandlerCallback(this));
+	private CallbackHandler handler = new CallbackHandler(new ProductCollectHandler(this));
 
 }

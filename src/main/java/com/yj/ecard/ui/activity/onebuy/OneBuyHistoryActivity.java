@@ -68,7 +68,7 @@ public class OneBuyHistoryActivity extends BaseActivity {
 			@Override
 			public void a(JSONObject jsonObject) {
 				// Ends any running refresh animation before handling the result.
-				mListView.j();
+				mListView.onRefreshComplete();
 				OneBuyHistoryResponse response = (OneBuyHistoryResponse) g.a(jsonObject, OneBuyHistoryResponse.class);
 				if (response.dataList != null) {
 					// Results append to mList, so pages add up; a pull-down refresh starts a new
@@ -90,16 +90,16 @@ public class OneBuyHistoryActivity extends BaseActivity {
 		}, new i.a_2() {
 			@Override
 			public void a(VolleyError error) {
-				mListView.j();
+				mListView.onRefreshComplete();
 				mListView.setEmptyView(emptyView);
 			}
 		});
 	}
 
-	private PullToRefreshBase.d<ListView> onRefreshListener = new PullToRefreshBase.d<ListView>() {
+	private PullToRefreshBase.OnRefreshListener2<ListView> onRefreshListener = new PullToRefreshBase.OnRefreshListener2<ListView>() {
 
 		@Override
-		public void a(PullToRefreshBase<ListView> refreshView) {
+		public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 			// 下拉刷新
 			mList = new ArrayList<OneBuyHistoryResponse.OneBuyHistoryModel>();
 			pageIndex = 1;
@@ -107,7 +107,7 @@ public class OneBuyHistoryActivity extends BaseActivity {
 		}
 
 		@Override
-		public void b(PullToRefreshBase<ListView> refreshView) {
+		public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 			// 上拉加载更多
 			pageIndex += 1;
 			loadData();

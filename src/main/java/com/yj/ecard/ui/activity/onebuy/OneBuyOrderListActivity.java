@@ -60,9 +60,9 @@ public class OneBuyOrderListActivity extends BaseActivity {
         loadData();
     }
 
-    private PullToRefreshBase.d<ListView> onRefreshListener = new PullToRefreshBase.d<ListView>() {
+    private PullToRefreshBase.OnRefreshListener2<ListView> onRefreshListener = new PullToRefreshBase.OnRefreshListener2<ListView>() {
         @Override
-        public void a(PullToRefreshBase<ListView> refreshView) {
+        public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
             //下拉刷新,重新加载
             mList = new ArrayList<>();
             // The list is replaced before the reload, so the fresh first page is not appended to
@@ -72,7 +72,7 @@ public class OneBuyOrderListActivity extends BaseActivity {
         }
 
         @Override
-        public void b(PullToRefreshBase<ListView> refreshView) {
+        public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
             //上拉加载更多
             pageIndex++;
             loadData();
@@ -92,7 +92,7 @@ public class OneBuyOrderListActivity extends BaseActivity {
             public void a(JSONObject response) {
                 // The refresh indicator is ended first in both the success and error callbacks, so
                 // it never keeps spinning.
-                mListView.j();
+                mListView.onRefreshComplete();
 
                 OneBuyOrderListResponse result = (OneBuyOrderListResponse) g.a(response, OneBuyOrderListResponse.class);
                 if (result.dataList != null) {
@@ -116,7 +116,7 @@ public class OneBuyOrderListActivity extends BaseActivity {
         }, new i.a_2() {
             @Override
             public void a(VolleyError volleyError) {
-                mListView.j();
+                mListView.onRefreshComplete();
                 mListView.setEmptyView(emptyView);
             }
         });

@@ -78,8 +78,8 @@ public class PopularFragment extends BaseFragment {
      */
     private void loadData() {
         OneBuyProductListRequest request = new OneBuyProductListRequest();
-        request.userId = a_2.a().b(mActivity);
-        request.token = a_2.a().g(mActivity);
+        request.userId = a_2.a().b(activity);
+        request.token = a_2.a().g(activity);
         request.pageIndex = pageIndex;
         request.type = getType();
         com.yj.ecard.publics.http.a.a_2.a().a(request, new i.b<JSONObject>() {

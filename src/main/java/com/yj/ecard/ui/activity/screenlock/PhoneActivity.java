@@ -115,7 +115,7 @@ public class PhoneActivity extends Activity implements View.OnClickListener {
 			// activity stays until a touch or click closes it.
 			startCountdown();
 			imageView.setImageBitmap(bitmap);
-			DialogUtil.dismiss();
+			DialogUtil.dismissLoading();
 		}
 
 	}

@@ -24,7 +24,7 @@ class ModifyPassWordHandler implements Handler.Callback {
 	@Override
 	public boolean handleMessage(Message msg) {
 		// Dismissed first so every outcome, including unknown codes, closes the pending dialog.
-		DialogUtil.dismissProgress();
+		DialogUtil.dismissLoading();
 		switch (msg.what) {
 		case 200:
 			ToastUtils.showToast(activity.context, R.string.modify_pw_success, 1);
@@ -33,7 +33,7 @@ class ModifyPassWordHandler implements Handler.Callback {
 			// Stored user info is cleared only after the login screen is started, so the session
 			// ends just on success.
 			UserManager.getInstance().clearUserInfo(activity.context);
-			DialogUtil.showProgress();
+			DialogUtil.showLoading();
 			break;
 		case 300:
 			ToastUtils.showToast(activity.context, R.string.pw_errror, 0);

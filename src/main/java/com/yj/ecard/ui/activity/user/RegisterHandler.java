@@ -23,7 +23,7 @@ class RegisterHandler implements Handler.Callback {
 
 	@Override
 	public boolean handleMessage(Message msg) {
-		DialogUtil.dismissProgress();
+		DialogUtil.dismissLoading();
 		switch (msg.what) {
 		case 201:
 			ToastUtils.showToast(activity.context, R.string.reg_validate_code_success_tips, Toast.LENGTH_SHORT);

@@ -24,7 +24,7 @@ class RegisterInviteHandler implements Handler.Callback {
 
 	@Override
 	public boolean handleMessage(Message msg) {
-		DialogUtil.dismissProgress();
+		DialogUtil.dismissLoading();
 		switch (msg.what) {
 		case 200:
 			ToastUtils.showToast(activity.context, R.string.reg_success_tips, Toast.LENGTH_SHORT);
@@ -33,7 +33,7 @@ class RegisterInviteHandler implements Handler.Callback {
 			intent.putExtra("fromRegister", true);
 			activity.startActivity(intent);
 			// A progress dialog is shown again after navigating; the next screen must dismiss it.
-			DialogUtil.showProgress();
+			DialogUtil.showLoading();
 			break;
 		case 300:
 			ToastUtils.showToast(activity.context, R.string.reg_failure_tips, Toast.LENGTH_SHORT);

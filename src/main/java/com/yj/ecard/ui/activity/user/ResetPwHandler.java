@@ -21,7 +21,7 @@ class ResetPwHandler implements Handler.Callback {
 
 	@Override
 	public boolean handleMessage(Message msg) {
-		DialogUtil.dismissProgress();
+		DialogUtil.dismissLoading();
 		switch (msg.what) {
 		case 200:
 			// The resend countdown starts only once the code was sent, so a failed request leaves
@@ -33,7 +33,7 @@ class ResetPwHandler implements Handler.Callback {
 			Intent intent = new Intent(activity.context, LoginActivity.class);
 			activity.startActivity(intent);
 			// The progress dialog reopened here is left for the login screen to dismiss.
-			DialogUtil.showProgress();
+			DialogUtil.showLoading();
 			break;
 		case 300:
 			ToastUtils.showToast(activity.context, R.string.get_validate_code_failure, 0);

@@ -11,10 +11,10 @@ import com.yj.ecard.ui.activity.main.home.HtmlBrowserActivity;
  * source.
  */
 class BannerClickListener implements View.OnClickListener {
-    final HeadlineBannerFlowBinder.HeadlineBannerAdapter host;
+    final BannerHost.HeadlineBannerAdapter host;
     private final BannerAndHeadlinesResponse.BannerBean bean;
 
-    BannerClickListener(HeadlineBannerFlowBinder.HeadlineBannerAdapter host, BannerAndHeadlinesResponse.BannerBean bean) {
+    BannerClickListener(BannerHost.HeadlineBannerAdapter host, BannerAndHeadlinesResponse.BannerBean bean) {
         this.host = host;
         this.bean = bean;
     }

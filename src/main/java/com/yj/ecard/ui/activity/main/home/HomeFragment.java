@@ -131,7 +131,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 				startActivity(new Intent(activity, WonderfulAdActivity.class));
 				break;
 			case R.id.btn_invite:
-				DialogUtil.share(getActivity());
+				DialogUtil.showShareDialog(getActivity());
 				break;
 			case R.id.btn_every_reg:
 				HomeTabManager.getInstance().postDailyAttendanceData(activity);

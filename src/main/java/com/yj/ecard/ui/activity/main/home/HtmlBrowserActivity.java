@@ -69,7 +69,7 @@ public class HtmlBrowserActivity extends ParentActivity implements View.OnClickL
 				finish();
 				break;
 			case R.id.btn_share:
-				DialogUtil.share(this);
+				DialogUtil.showShareDialog(this);
 				break;
 		}
 	}

@@ -64,7 +64,7 @@ public class FriendsListActivity extends BaseActivity {
         logoView = (ImageView)findViewById(R.id.iv_logo);
         levelView = (ImageView)findViewById(R.id.iv_level);
         userNameView.setText(UserManager.getInstance().getUserName(context));
-        int icon = DialogUtil.getLevelIcon(UserManager.getInstance().getLevel(context));
+        int icon = DialogUtil.getLevelImage(UserManager.getInstance().getLevel(context));
         String avatarUrl = UserManager.getInstance().getAvatarUrl(context);
         levelView.setBackgroundResource(icon);
         // The avatar falls back to the default head drawable both while loading and on failure.

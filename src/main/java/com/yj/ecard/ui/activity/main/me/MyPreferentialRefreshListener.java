@@ -3,14 +3,14 @@ package com.yj.ecard.ui.activity.main.me;
 import android.widget.ListView;
 
 import com.yj.ecard.ui.views.pulltorefresh.PullToRefreshBase;
-import com.yj.ecard.ui.views.pulltorefresh.PullToRefreshBase.OnRefreshListener;
+import com.yj.ecard.ui.views.pulltorefresh.PullToRefreshBase.OnRefreshListener2;
 
 import java.util.ArrayList;
 
 /**
  * Paging callbacks for the preferential list, same pattern as the income list.
  */
-class MyPreferentialRefreshListener implements OnRefreshListener<ListView> {
+class MyPreferentialRefreshListener implements OnRefreshListener2<ListView> {
 
 	final MyPreferentialActivity activity;
 
@@ -19,7 +19,7 @@ class MyPreferentialRefreshListener implements OnRefreshListener<ListView> {
 	}
 
 	@Override
-	public void refreshFirstPage(PullToRefreshBase<ListView> refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 		// Replaced so the handler's addAll starts from an empty list on refresh.
 		activity.preferentialList = new ArrayList<>();
 		activity.pageIndex = 1;
@@ -27,7 +27,7 @@ class MyPreferentialRefreshListener implements OnRefreshListener<ListView> {
 	}
 
 	@Override
-	public void loadNextPage(PullToRefreshBase<ListView> refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		activity.pageIndex++;
 		activity.loadData();
 	}

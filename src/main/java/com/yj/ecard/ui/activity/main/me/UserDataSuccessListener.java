@@ -70,7 +70,7 @@ class UserDataSuccessListener implements Response.Listener{
                     activity.fieldView.setText(DialogUtil.getFieldText(userData.field));
                     // Uses the bgd drawable as both the placeholder and the failure image for the
                     // avatar.
-                    ImageLoader.displayImageFromUrl(activity.context, com.b.a.b.a.f.NETWORK, userData.url, R.drawable.bgd,
+                    ImageLoader.displayImage(activity.context, com.b.a.b.a.f.NETWORK, userData.url, R.drawable.bgd,
                             R.drawable.bgd, activity.avatarView);
                     activity.showContent();
                 }else {

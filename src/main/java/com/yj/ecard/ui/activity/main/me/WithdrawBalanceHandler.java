@@ -25,7 +25,7 @@ class WithdrawBalanceHandler implements Handler.Callback {
 	@Override
 	public boolean handleMessage(Message msg) {
 		// Dismissed before reading the message so the dialog closes even for unhandled codes.
-		DialogUtil.dismissDialog();
+		DialogUtil.dismissLoading();
 		// Cast before the switch, so every code is expected to carry this response type in obj.
 		WithdrawBalanceResponse response = (WithdrawBalanceResponse) msg.obj;
 		switch (msg.what) {

@@ -21,7 +21,7 @@ class WithdrawErrorListener implements Response.ErrorListener {
 
 	@Override
 	public void onErrorResponse(VolleyError error) {
-		DialogUtil.dismissDialog();
+		DialogUtil.dismissLoading();
 		ToastUtils.showToast(activity.context, R.string.error_tips, Toast.LENGTH_SHORT);
 	}
 

@@ -3,14 +3,14 @@ package com.yj.ecard.ui.activity.main.me;
 import android.widget.ListView;
 
 import com.yj.ecard.ui.views.pulltorefresh.PullToRefreshBase;
-import com.yj.ecard.ui.views.pulltorefresh.PullToRefreshBase.OnRefreshListener;
+import com.yj.ecard.ui.views.pulltorefresh.PullToRefreshBase.OnRefreshListener2;
 
 import java.util.ArrayList;
 
 /**
  * Paging callbacks for the withdraw record list.
  */
-class WithdrawRecordRefreshListener implements OnRefreshListener<ListView> {
+class WithdrawRecordRefreshListener implements OnRefreshListener2<ListView> {
 
 		final WithdrawRecordActivity activity;
 
@@ -19,7 +19,7 @@ class WithdrawRecordRefreshListener implements OnRefreshListener<ListView> {
 		}
 
 		@Override
-		public void refreshFirstPage(PullToRefreshBase<ListView> refreshView) {
+		public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 			// New list so that page 1 is not appended after stale rows.
 			activity.recordList = new ArrayList<>();
 			activity.pageIndex = 1;
@@ -27,7 +27,7 @@ class WithdrawRecordRefreshListener implements OnRefreshListener<ListView> {
 		}
 
 		@Override
-		public void loadNextPage(PullToRefreshBase<ListView> refreshView) {
+		public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 			// Next page relies on isLast from the response to stop further pulls.
 			activity.pageIndex++;
 			activity.loadData();

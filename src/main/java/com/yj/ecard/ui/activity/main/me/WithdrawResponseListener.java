@@ -29,7 +29,7 @@ class WithdrawResponseListener implements Response.Listener<JSONObject> {
 
 	public void handleResponse(JSONObject obj) {
 		// The progress dialog closes before parsing so it is gone whatever the code is.
-		DialogUtil.dismissDialog();
+		DialogUtil.dismissLoading();
 		WithdrawResponse response = (WithdrawResponse) JsonUtils.fromJsonObject(obj, WithdrawResponse.class);
 		switch (response.status.code) {
 		case 1:

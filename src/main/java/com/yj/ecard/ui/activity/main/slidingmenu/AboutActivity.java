@@ -14,6 +14,6 @@ public class AboutActivity extends BaseActivity {
         setContentView(R.layout.act_about);
         TextViewEx textView = (TextViewEx) findViewById(R.id.tv_about);
         // The second argument is passed to TextViewEx with the about text.
-        textView.setText(getString(R.string.about_content), true);
+        textView.setJustifiedText(getString(R.string.about_content), true);
     }
 }

@@ -15,7 +15,7 @@ import com.yj.ecard.ui.activity.base.BaseFragment;
 import com.yj.ecard.ui.adapter.MessageAdapter;
 import com.yj.ecard.ui.views.pulltorefresh.PullToRefreshListView;
 import com.yj.ecard.ui.views.pulltorefresh.PullToRefreshBase.Mode;
-import com.yj.ecard.ui.views.pulltorefresh.PullToRefreshBase.OnRefreshListener;
+import com.yj.ecard.ui.views.pulltorefresh.PullToRefreshBase.OnRefreshListener2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ public class UserMessageFragment extends BaseFragment {
 	View emptyView;
 
 	List<MessageBean> messages = new ArrayList<MessageBean>();
-	private OnRefreshListener<ListView> refreshListener = new UserMessageRefreshListener(this);
+	private OnRefreshListener2<ListView> refreshListener = new UserMessageRefreshListener(this);
 
 	private CallbackHandler callback = new CallbackHandler(new UserMessageHandler(this));
 	MessageAdapter adapter;

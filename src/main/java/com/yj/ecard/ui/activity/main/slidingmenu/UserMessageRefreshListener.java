@@ -4,14 +4,14 @@ import android.widget.ListView;
 
 import com.yj.ecard.publics.model.MessageBean;
 import com.yj.ecard.ui.views.pulltorefresh.PullToRefreshBase;
-import com.yj.ecard.ui.views.pulltorefresh.PullToRefreshBase.OnRefreshListener;
+import com.yj.ecard.ui.views.pulltorefresh.PullToRefreshBase.OnRefreshListener2;
 
 import java.util.ArrayList;
 
 /**
  * Paging callbacks for the user message tab.
  */
-class UserMessageRefreshListener implements OnRefreshListener<ListView> {
+class UserMessageRefreshListener implements OnRefreshListener2<ListView> {
 
 	final UserMessageFragment fragment;
 
@@ -20,7 +20,7 @@ class UserMessageRefreshListener implements OnRefreshListener<ListView> {
 	}
 
 	@Override
-	public void refreshFirstPage(PullToRefreshBase<ListView> refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 		// A new list so the handler's addAll starts empty on refresh.
 		fragment.messages = new ArrayList<MessageBean>();
 		fragment.page = 1;
@@ -28,7 +28,7 @@ class UserMessageRefreshListener implements OnRefreshListener<ListView> {
 	}
 
 	@Override
-	public void loadNextPage(PullToRefreshBase<ListView> refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		fragment.page++;
 		fragment.loadMessages();
 	}

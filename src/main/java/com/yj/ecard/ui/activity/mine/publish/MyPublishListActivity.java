@@ -50,7 +50,7 @@ public class MyPublishListActivity extends Activity implements View.OnClickListe
      */
     private static final int REQUEST_PUBLISH = 5003;
 
-    private PullToRefreshBase.OnRefreshListener<ListView> refreshListener = new MyPublishRefreshListener(this);
+    private PullToRefreshBase.OnRefreshListener2<ListView> refreshListener = new MyPublishRefreshListener(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

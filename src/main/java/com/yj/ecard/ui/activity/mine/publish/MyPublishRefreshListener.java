@@ -10,7 +10,7 @@ import java.util.ArrayList;
 /**
  * Pull-down reloads from page one; pull-up asks for the next page.
  */
-class MyPublishRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
+class MyPublishRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
 
     MyPublishListActivity activity;
 

@@ -162,7 +162,7 @@ public class PublishEditActivity extends BaseActivity implements View.OnClickLis
         } else {
             // The progress dialog is shown before the upload; the response handler is left to
             // close it.
-            DialogUtil.showProgressDialog((Context) this);
+            DialogUtil.showLoading((Context) this);
             RequestParams params = new RequestParams();
             params.put("userId", UserManager.getInstance().getUserId(this));
             params.put("token", UserManager.getInstance().getToken(this));

@@ -26,7 +26,7 @@ class PublishEditResponseHandler extends AsyncHttpResponseHandler {
 	
 	@Override
 	public void onSuccess(int statusCode, Header[] headers, byte[] response) {
-		DialogUtil.dismissProgress();
+		DialogUtil.dismissLoading();
 		try {
 			String str = new String(response,"UTF-8");
 			PublishEditResponse editResponse =
@@ -63,7 +63,7 @@ class PublishEditResponseHandler extends AsyncHttpResponseHandler {
 
 	@Override
 	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-		DialogUtil.dismissProgress();
+		DialogUtil.dismissLoading();
 		ToastUtils.showToast(activity.getApplicationContext(), R.string.error_tips, Toast.LENGTH_LONG);
 	}
 

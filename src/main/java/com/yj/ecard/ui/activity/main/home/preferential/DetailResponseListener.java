@@ -38,7 +38,7 @@ final class DetailResponseListener implements Response.Listener<JSONObject> {
             activity.address.setText("地址：" + bean.address);
             // Keeps the URL so PicClickListener can open the full-size picture.
             activity.picUrl = bean.picUrl;
-            ImageLoader.display(activity.context, com.b.a.b.a.f.NETWORK, activity.picUrl,
+            ImageLoader.displayImage(activity.context, com.b.a.b.a.f.NETWORK, activity.picUrl,
                     R.drawable.banner_detail_default,
                     R.drawable.banner_detail_default, activity.logo);
             activity.rl.setVisibility(View.GONE);

@@ -27,7 +27,7 @@ public class PreferentialDetailPicActivity extends Activity {
 		ImageView logo = (ImageView) findViewById(R.id.imageview);
 		// The default drawable is used both as the placeholder and as the image shown if loading
 		// fails.
-		ImageLoader.display(context, com.b.a.b.a.f.NETWORK, picUrl, R.drawable.banner_detail_default,
+		ImageLoader.displayImage(context, com.b.a.b.a.f.NETWORK, picUrl, R.drawable.banner_detail_default,
 				R.drawable.banner_detail_default, logo);
 		logo.setOnClickListener(new PicCloseClickListener(this));
 	}

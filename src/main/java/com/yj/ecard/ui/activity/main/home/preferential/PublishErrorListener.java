@@ -21,7 +21,7 @@ final class PublishErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        DialogUtil.dismissLoadingDialog();
+        DialogUtil.dismissLoading();
         ToastUtils.showToast(activity.context, R.string.error_tips,
                 Toast.LENGTH_LONG);
     }

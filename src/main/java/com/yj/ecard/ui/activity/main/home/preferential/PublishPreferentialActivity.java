@@ -64,7 +64,7 @@ public class PublishPreferentialActivity extends BaseActivity implements
 		if (cropPicView != null) {
 			String path = CommonManager.getInstance().getCropImagePath(context);
 			picPath = path;
-			ImageLoader.display(context, com.b.a.b.a.f.LOCALPIC, path, android.R.color.transparent,
+			ImageLoader.displayImage(context, com.b.a.b.a.f.LOCALPIC, path, android.R.color.transparent,
 					android.R.color.transparent, cropPicView);
 		}
 	}
@@ -125,7 +125,7 @@ public class PublishPreferentialActivity extends BaseActivity implements
 	private void publish() {
 		// The loading dialog is dismissed by PublishResponseListener or PublishErrorListener,
 		// whichever handles the result.
-		DialogUtil.showLoadingDialog(this);
+		DialogUtil.showLoading(this);
 		
 		PublishPreferentialRequest request = new PublishPreferentialRequest();
 		request.setUserName(UserManager.getInstance().getUserName(context));

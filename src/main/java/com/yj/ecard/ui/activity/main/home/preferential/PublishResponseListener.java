@@ -27,7 +27,7 @@ final class PublishResponseListener implements Response.Listener<JSONObject> {
 
     public void handleResponse(JSONObject json) {
         // Dismissed before parsing, so the dialog also closes when the code is not 0, 1 or 2.
-        DialogUtil.dismissLoadingDialog();
+        DialogUtil.dismissLoading();
         PublishPreferentialResponse response = (PublishPreferentialResponse) JsonUtils.fromJsonObject(json,
                 PublishPreferentialResponse.class);
 

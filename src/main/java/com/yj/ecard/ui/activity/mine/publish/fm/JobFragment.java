@@ -15,7 +15,7 @@ import com.yj.ecard.publics.http.request.ApiClient;
 import com.yj.ecard.ui.activity.base.BaseFragment;
 import com.yj.ecard.ui.adapter.DiscountListAdapter;
 import com.yj.ecard.ui.views.pulltorefresh.PullToRefreshBase.Mode;
-import com.yj.ecard.ui.views.pulltorefresh.PullToRefreshBase.OnRefreshListener;
+import com.yj.ecard.ui.views.pulltorefresh.PullToRefreshBase.OnRefreshListener2;
 import com.yj.ecard.ui.views.pulltorefresh.PullToRefreshListView;
 
 import java.util.ArrayList;
@@ -84,7 +84,7 @@ public class JobFragment extends BaseFragment {
 		listView.setAdapter(adapter);
 	}
 
-	private OnRefreshListener<ListView> refreshListener
+	private OnRefreshListener2<ListView> refreshListener
 			= new JobFragmentRefreshListener(this);
 
 	/**

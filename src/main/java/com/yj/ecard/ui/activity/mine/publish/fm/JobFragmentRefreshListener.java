@@ -4,11 +4,11 @@ import android.widget.ListView;
 
 import com.yj.ecard.publics.http.model.DiscountListResponse;
 import com.yj.ecard.ui.views.pulltorefresh.PullToRefreshBase;
-import com.yj.ecard.ui.views.pulltorefresh.PullToRefreshBase.OnRefreshListener;
+import com.yj.ecard.ui.views.pulltorefresh.PullToRefreshBase.OnRefreshListener2;
 
 import java.util.ArrayList;
 
-class JobFragmentRefreshListener implements OnRefreshListener<ListView>{
+class JobFragmentRefreshListener implements OnRefreshListener2<ListView>{
 
 	final JobFragment fragment;
 	

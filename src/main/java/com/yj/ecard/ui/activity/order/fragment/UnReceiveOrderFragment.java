@@ -1,0 +1,25 @@
+package com.yj.ecard.ui.activity.order.fragment;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+
+import com.yj.ecard.publics.http.model.OrderListRequest;
+
+/**
+ * 待收货: the order list of AllOrderFragment for one order type.
+ */
+public class UnReceiveOrderFragment extends AllOrderFragment {
+
+	public static Fragment newInstance(Bundle args) {
+		UnReceiveOrderFragment fragment = new UnReceiveOrderFragment();
+		if (args != null) {
+			fragment.setArguments(args);
+		}
+		return fragment;
+	}
+
+	@Override
+	public int getType() {
+		return OrderListRequest.UNRECEIVE_TYPE;
+	}
+}
