@@ -1,0 +1,87 @@
+package com.yj.ecard;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.concurrent.Callable;
+
+import org.robolectric.Robolectric;
+
+import stub.ApiServer;
+
+/** What the app's tests share: the API stand-in behind the setting, waiting, typing, clicking. */
+public final class Robo {
+
+    private Robo() {
+    }
+
+    /** Starts a fresh API stand-in and points the app's API host at it. */
+    public static ApiServer api() throws Exception {
+        ApiServer api = ApiServer.start(0);
+        System.setProperty("ecard.api", api.url());
+        return api;
+    }
+
+    /** Runs the main looper until the call answers non-null (network answers arrive on it). */
+    public static <T> T waitFor(Callable<T> call) throws Exception {
+        for (int i = 0; i < 1000; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            T value = call.call();
+            if (value != null && !Boolean.FALSE.equals(value)) {
+                return value;
+            }
+            Thread.sleep(10);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    /** The next screen the activity starts, once it has. */
+    public static Intent nextStarted(final Activity activity) throws Exception {
+        return waitFor(new Callable<Intent>() {
+            @Override
+            public Intent call() {
+                return shadowOf(activity).getNextStartedActivity();
+            }
+        });
+    }
+
+    /** Builds, starts and shows the activity that the intent names. */
+    @SuppressWarnings("unchecked")
+    public static Activity open(Intent intent) throws Exception {
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    public static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        assertNotNull(view);
+        view.performClick();
+    }
+
+    /** Draws the activity's window into a PNG under target/screens. */
+    public static void shot(Activity activity, String name) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File file = new File("target/screens/" + name + ".png");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
