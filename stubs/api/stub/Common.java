@@ -11,9 +11,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import static stub.ApiServer.dbl;
 import static stub.ApiServer.fail;
 import static stub.ApiServer.num;
 import static stub.ApiServer.ok;
+import static stub.ApiServer.qnum;
 import static stub.ApiServer.str;
 
 /**
@@ -85,7 +87,7 @@ class Common {
             }
             double reward = seed.getAsJsonObject("share").getAsJsonObject("rewards").get(String.valueOf(type)).getAsDouble();
             paid.add(key);
-            credit(user, reward);
+            api.credit(user, reward, "分享红包");
             JsonObject data = new JsonObject();
             data.addProperty("amount", reward);
             return ok(String.format("分享成功，红包%.2f元已到账", reward), data);
@@ -103,8 +105,8 @@ class Common {
             return answer;
         });
         api.on("80/api/message/GetMessList", (body, query) -> {
-            int userId = intOf(query, "userId");
-            JsonObject user = userById(userId);
+            int userId = qnum(query, "userId");
+            JsonObject user = api.user(userId);
             if (user == null || !str(user, "passWord").equals(query.getOrDefault("userPwd", ""))) {
                 return fail("请重新登录");
             }
@@ -115,13 +117,13 @@ class Common {
                 if (owner != 0 && owner != userId) {
                     continue;
                 }
-                if (query.containsKey("id") ? num(m, "id") == intOf(query, "id") : num(m, "type") == intOf(query, "type")) {
+                if (query.containsKey("id") ? num(m, "id") == qnum(query, "id") : num(m, "type") == qnum(query, "type")) {
                     visible.add(m);
                 }
             }
             visible.sort((a, b) -> num(b, "id") - num(a, "id"));
-            int pageSize = intOf(query, "pageSize") > 0 ? intOf(query, "pageSize") : 10;
-            int pageIndex = Math.max(1, intOf(query, "pageIndex"));
+            int pageSize = qnum(query, "pageSize") > 0 ? qnum(query, "pageSize") : 10;
+            int pageIndex = Math.max(1, qnum(query, "pageIndex"));
             int from = query.containsKey("id") ? 0 : Math.min(visible.size(), (pageIndex - 1) * pageSize);
             int to = query.containsKey("id") ? visible.size() : Math.min(visible.size(), from + pageSize);
             JsonArray page = new JsonArray();
@@ -209,13 +211,8 @@ class Common {
         }
         double amount = seed.getAsJsonObject("rewards").get(kind).getAsDouble();
         paid.add(key);
-        credit(user, amount);
+        api.credit(user, amount, kind.equals("preferential") ? "浏览优惠奖励" : "观看广告奖励");
         return ok(String.format("恭喜您获得%.2f元", amount), null);
-    }
-
-    private static void credit(JsonObject user, double amount) {
-        user.addProperty("amount", Math.round((dbl(user, "amount") + amount) * 100) / 100.0);
-        user.addProperty("income", Math.round((dbl(user, "income") + amount) * 100) / 100.0);
     }
 
     private boolean hasTelAd(int advId) {
@@ -250,27 +247,5 @@ class Common {
             }
         }
         return nearest;
-    }
-
-    private JsonObject userById(int userId) {
-        for (JsonObject user : api.users.values()) {
-            if (num(user, "userId") == userId) {
-                return user;
-            }
-        }
-        return null;
-    }
-
-    private static double dbl(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() || e.getAsString().isEmpty() ? 0 : e.getAsDouble();
-    }
-
-    private static int intOf(Map<String, String> query, String key) {
-        try {
-            return Integer.parseInt(query.getOrDefault(key, "0").trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 }

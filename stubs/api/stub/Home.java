@@ -17,10 +17,17 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import static stub.ApiServer.addAll;
+import static stub.ApiServer.dbl;
 import static stub.ApiServer.fail;
 import static stub.ApiServer.num;
 import static stub.ApiServer.ok;
+import static stub.ApiServer.page;
+import static stub.ApiServer.qnum;
+import static stub.ApiServer.round;
 import static stub.ApiServer.str;
+import static stub.ApiServer.TIME;
+import static stub.ApiServer.without;
 
 /**
  * The stand-in's home, category, "me" and exchange endpoints (seed section "home"): the home
@@ -32,13 +39,10 @@ import static stub.ApiServer.str;
 class Home {
 
     private static final int PAGE_SIZE = 10;
-    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final DateTimeFormatter ORDER_TIME = DateTimeFormatter.ofPattern("yyyyMMddHHmmss");
 
     private final ApiServer api;
     private final JsonObject seed;
-    /** Income entries of every user: userId, note, addTime, amont. */
-    final List<JsonObject> incomes = new ArrayList<>();
     /** Exchange items: id, type (1 goods, 2 phone bills), title, imgUrl, price, allCount. */
     final List<JsonObject> exchangeItems = new ArrayList<>();
     /** Exchange records of every user; state 0 waiting, 1 exchanged, 2 rejected. */
@@ -52,7 +56,6 @@ class Home {
     Home(ApiServer api, JsonObject seed) {
         this.api = api;
         this.seed = seed;
-        addAll(incomes, seed.getAsJsonArray("incomes"));
         addAll(exchangeItems, seed.getAsJsonArray("exchangeItems"));
         addAll(exchangeRecords, seed.getAsJsonArray("exchangeRecords"));
         addAll(preferentials, seed.getAsJsonArray("preferentials"));
@@ -183,7 +186,7 @@ class Home {
                     items.add(e.getAsJsonObject());
                 }
             }
-            page(answer, "dataList", items, Math.max(1, num(body, "pageIndex")));
+            page(answer, "dataList", items, Math.max(1, num(body, "pageIndex")), PAGE_SIZE);
             return answer;
         });
         api.on("666/api/signin/mySign", (body, query) -> {
@@ -198,7 +201,7 @@ class Home {
             }
             signedOn.put(userId, today);
             double reward = seed.getAsJsonObject("signIn").get("reward").getAsDouble();
-            credit(user, reward, "每日签到奖励");
+            api.credit(user, reward, "每日签到奖励");
             return ok(String.format(Locale.ROOT, "签到成功，获得%.2f元", reward), null);
         });
     }
@@ -237,14 +240,14 @@ class Home {
                 return fail("请重新登录");
             }
             List<JsonObject> own = new ArrayList<>();
-            for (JsonObject income : incomes) {
+            for (JsonObject income : api.incomes) {
                 if (num(income, "userId") == num(user, "userId")) {
                     own.add(without(income, "userId"));
                 }
             }
             own.sort(Comparator.comparing((JsonObject i) -> str(i, "addTime")).reversed());
             JsonObject answer = ok("", null);
-            page(answer, "dataList", own, Math.max(1, num(body, "pageIndex")));
+            page(answer, "dataList", own, Math.max(1, num(body, "pageIndex")), PAGE_SIZE);
             return answer;
         });
         api.on("80/api/Users/Getfriends", (body, q) -> {
@@ -310,12 +313,12 @@ class Home {
                 items.add(row);
             }
             JsonObject answer = ok("", null);
-            page(answer, "dataList", items, Math.max(1, num(body, "page")));
+            page(answer, "dataList", items, Math.max(1, num(body, "page")), PAGE_SIZE);
             return answer;
         });
         api.on("80/api/Product/Duihuan", (body, query) -> {
             int userId = num(body, "userId");
-            JsonObject user = userById(userId);
+            JsonObject user = api.user(userId);
             if (user == null || !signedByUser(userId, str(body, "sign"),
                     "" + userId + num(body, "id") + str(body, "name"))) {
                 return fail("签名错误，请重新登录");
@@ -383,21 +386,9 @@ class Home {
                 rows.add(0, row);
             }
             JsonObject answer = ok("", null);
-            page(answer, "dataList", rows, Math.max(1, num(body, "page")));
+            page(answer, "dataList", rows, Math.max(1, num(body, "page")), PAGE_SIZE);
             return answer;
         });
-    }
-
-    /** Adds an income entry for the user and credits it to the balance and the income total. */
-    void credit(JsonObject user, double amount, String note) {
-        user.addProperty("amount", round(dbl(user, "amount") + amount));
-        user.addProperty("income", round(dbl(user, "income") + amount));
-        JsonObject income = new JsonObject();
-        income.addProperty("userId", num(user, "userId"));
-        income.addProperty("note", note);
-        income.addProperty("addTime", LocalDateTime.now().format(TIME));
-        income.addProperty("amont", amount);
-        incomes.add(income);
     }
 
     /** Whether sign is the app's shortHash(token + rest) for one of the user's session tokens. */
@@ -408,15 +399,6 @@ class Home {
             }
         }
         return false;
-    }
-
-    private JsonObject userById(int userId) {
-        for (JsonObject user : api.users.values()) {
-            if (num(user, "userId") == userId) {
-                return user;
-            }
-        }
-        return null;
     }
 
     /**
@@ -450,43 +432,9 @@ class Home {
         return item;
     }
 
-    /** Puts page pageIndex (1-based) of rows under key, with isLast and count. */
-    private static void page(JsonObject answer, String key, List<JsonObject> rows, int pageIndex) {
-        page(answer, key, rows, pageIndex, PAGE_SIZE);
-    }
-
-    private static void page(JsonObject answer, String key, List<JsonObject> rows, int pageIndex, int pageSize) {
-        int from = Math.min(rows.size(), (pageIndex - 1) * pageSize);
-        int to = Math.min(rows.size(), from + pageSize);
-        JsonArray list = new JsonArray();
-        for (JsonObject row : rows.subList(from, to)) {
-            list.add(row);
-        }
-        answer.add(key, list);
-        answer.addProperty("isLast", to >= rows.size());
-        answer.addProperty("count", rows.size());
-    }
-
     private static int pageSize(Map<String, String> query) {
         int size = qnum(query, "pageSize");
         return size > 0 ? size : PAGE_SIZE;
-    }
-
-    private static int qnum(Map<String, String> query, String key) {
-        try {
-            return Integer.parseInt(query.getOrDefault(key, "0").trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
-    private static double dbl(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() || e.getAsString().isEmpty() ? 0 : e.getAsDouble();
-    }
-
-    private static double round(double amount) {
-        return Math.round(amount * 100) / 100.0;
     }
 
     /** 13800000001 → 138****0001 */
@@ -494,22 +442,8 @@ class Home {
         return phone.length() == 11 ? phone.substring(0, 3) + "****" + phone.substring(7) : phone;
     }
 
-    private static JsonObject without(JsonObject o, String... keys) {
-        JsonObject copy = o.deepCopy();
-        for (String key : keys) {
-            copy.remove(key);
-        }
-        return copy;
-    }
-
     private static JsonArray copyAll(JsonArray items) {
         return items.deepCopy();
-    }
-
-    private static void addAll(List<JsonObject> list, JsonArray items) {
-        for (JsonElement e : items) {
-            list.add(e.getAsJsonObject().deepCopy());
-        }
     }
 
     private static String md5Hex(String text) {

@@ -7,9 +7,11 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
 
+import static stub.ApiServer.addAll;
 import static stub.ApiServer.fail;
 import static stub.ApiServer.num;
 import static stub.ApiServer.ok;
+import static stub.ApiServer.page;
 import static stub.ApiServer.str;
 
 /**
@@ -161,7 +163,7 @@ class Screens {
                 }
             }
             JsonObject answer = ok("", null);
-            page(answer, rows, Math.max(1, num(body, "pageIndex")));
+            page(answer, "dataList", rows, Math.max(1, num(body, "pageIndex")), PAGE_SIZE);
             return answer;
         });
         api.on("666/api/Myorder/deleteOrder", (body, query) -> {
@@ -279,8 +281,8 @@ class Screens {
         // The shop list's reply has no status, only isLast and dataList.
         api.on("666/api/recomShop/getList", (body, query) -> {
             JsonObject answer = new JsonObject();
-            page(answer, of(daily.getAsJsonArray("shops"), num(body, "recomId")),
-                    Math.max(1, num(body, "pageIndex")));
+            page(answer, "dataList", of(daily.getAsJsonArray("shops"), num(body, "recomId")),
+                    Math.max(1, num(body, "pageIndex")), PAGE_SIZE);
             return answer;
         });
     }
@@ -304,28 +306,7 @@ class Screens {
             return fail("暂无数据");
         }
         JsonObject answer = ok("", null);
-        page(answer, rows, pageIndex, pageSize);
+        page(answer, "dataList", rows, pageIndex, pageSize);
         return answer;
-    }
-
-    private static void page(JsonObject answer, List<JsonObject> rows, int pageIndex) {
-        page(answer, rows, pageIndex, PAGE_SIZE);
-    }
-
-    private static void page(JsonObject answer, List<JsonObject> rows, int pageIndex, int pageSize) {
-        int from = (int) Math.min(rows.size(), (long) (pageIndex - 1) * pageSize);
-        int to = (int) Math.min(rows.size(), (long) from + pageSize);
-        JsonArray list = new JsonArray();
-        for (JsonObject row : rows.subList(from, to)) {
-            list.add(row);
-        }
-        answer.add("dataList", list);
-        answer.addProperty("isLast", to >= rows.size());
-    }
-
-    private static void addAll(List<JsonObject> list, JsonArray items) {
-        for (JsonElement e : items) {
-            list.add(e.getAsJsonObject().deepCopy());
-        }
     }
 }
