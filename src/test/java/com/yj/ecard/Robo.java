@@ -11,11 +11,14 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.yj.ecard.ui.activity.user.LoginActivity;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import stub.ApiServer;
 
@@ -83,5 +86,34 @@ public final class Robo {
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    /** Logs in through the login screen: the screen it opens, or null once it shows a refusal. */
+    public static Intent login(String userName, String password) throws Exception {
+        ShadowToast.reset();
+        final Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.et_username, userName);
+        type(login, R.id.et_password, password);
+        click(login, R.id.btn_login);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ShadowToast.getTextOfLatestToast() != null;
+            }
+        });
+        return shadowOf(login).getNextStartedActivity();
+    }
+
+    public static void waitForToast(final String text) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text.equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

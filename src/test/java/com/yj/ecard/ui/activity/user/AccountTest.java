@@ -1,10 +1,12 @@
 package com.yj.ecard.ui.activity.user;
 
 import static com.yj.ecard.Robo.click;
+import static com.yj.ecard.Robo.login;
 import static com.yj.ecard.Robo.nextStarted;
 import static com.yj.ecard.Robo.open;
+import static com.yj.ecard.Robo.text;
 import static com.yj.ecard.Robo.type;
-import static com.yj.ecard.Robo.waitFor;
+import static com.yj.ecard.Robo.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -12,7 +14,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import com.yj.ecard.R;
 import com.yj.ecard.business.user.UserManager;
@@ -20,8 +21,6 @@ import com.yj.ecard.ui.activity.home.HomeActivity;
 import com.yj.ecard.ui.activity.main.WelcomeActivity;
 import com.yj.ecard.ui.activity.main.me.CompleteDataActivity;
 import com.yj.ecard.ui.activity.mine.SettingsActivity;
-
-import java.util.concurrent.Callable;
 
 import org.junit.After;
 import org.junit.Before;
@@ -165,39 +164,10 @@ public class AccountTest {
         return nextStarted(welcome).getComponent().getClassName();
     }
 
-    /** Logs in through the login screen: the screen it opens, or null once it shows a refusal. */
-    private static Intent login(String userName, String password) throws Exception {
-        ShadowToast.reset();
-        final Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(login, R.id.et_username, userName);
-        type(login, R.id.et_password, password);
-        click(login, R.id.btn_login);
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return ShadowToast.getTextOfLatestToast() != null;
-            }
-        });
-        return shadowOf(login).getNextStartedActivity();
-    }
-
     private Activity askResetCode(String phone) throws Exception {
         Activity forget = Robolectric.buildActivity(ForgetPwActivity.class).setup().get();
         type(forget, R.id.et_mobile_num, phone);
         click(forget, R.id.btn_validate_code);
         return open(nextStarted(forget));
-    }
-
-    private static void waitForToast(final String text) throws Exception {
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return text.equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((android.widget.TextView) activity.findViewById(id)).getText().toString();
     }
 }
