@@ -91,6 +91,12 @@ class Screens {
         return answer;
     }
 
+    /** The name of the province, city or county, or "" when there is none of that id. */
+    String cityName(int id) {
+        JsonObject city = cityById(id);
+        return city == null ? "" : str(city, "cityName");
+    }
+
     private JsonObject cityById(int id) {
         for (JsonObject city : cities) {
             if (num(city, "id") == id) {
