@@ -8,13 +8,13 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.yj.ecard.R;
-import com.yj.ecard.business.h.UserSession;
-import com.yj.ecard.publics.a.JsonUtil;
+import com.yj.ecard.business.user.UserManager;
 import com.yj.ecard.publics.http.model.RecommendRequest;
 import com.yj.ecard.publics.http.model.RecommendResponse;
 import com.yj.ecard.publics.http.volley.Response;
 import com.yj.ecard.publics.http.volley.VolleyError;
-import com.yj.ecard.publics.http.a.RequestManager;
+import com.yj.ecard.publics.http.request.ApiClient;
+import com.yj.ecard.publics.util.JsonUtils;
 import com.yj.ecard.ui.activity.base.BaseFragment;
 import com.yj.ecard.ui.adapter.NewProductAdapter;
 import com.yj.ecard.ui.views.custom.MyGridView;
@@ -79,13 +79,13 @@ public class HomeFragment2 extends BaseFragment {
 	 */
 	public void loadRecommendList() {
 		RecommendRequest request = new RecommendRequest();
-		request.userId = UserSession.getInstance().getUserId(activity);
-		request.token = UserSession.getInstance().getToken(activity);
-		RequestManager.getInstance().addRequest(request, new Response.Listener<JSONObject>() {
+		request.userId = UserManager.getInstance().getUserId(activity);
+		request.token = UserManager.getInstance().getToken(activity);
+		ApiClient.getInstance().postRecommend(request, new Response.Listener<JSONObject>() {
 
 			@Override
 			public void onResponse(JSONObject jo) {
-				RecommendResponse response = (RecommendResponse) JsonUtil.parse(jo, RecommendResponse.class);
+				RecommendResponse response = (RecommendResponse) JsonUtils.fromJsonObject(jo, RecommendResponse.class);
 				// Only status code 1 fills the grid; any other code, and network errors, leave the
 				// grid as it was.
 				switch (response.status.code) {
