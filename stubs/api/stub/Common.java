@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -21,7 +22,8 @@ import static stub.ApiServer.str;
 /**
  * The stand-in's shared endpoints (seed section "common"): the area of a position, share texts
  * and share red packets, the version check, the splash picture, the message list, the call-ad
- * list and the rewards for watching an ad or a preferential offer to the end.
+ * list, the lock-screen ad list and the rewards for watching an ad or a preferential offer to the
+ * end.
  */
 class Common {
 
@@ -142,6 +144,21 @@ class Common {
             answer.add("dataList", seed.getAsJsonArray("telAds").deepCopy());
             return answer;
         });
+        // The lock-screen ads (GET ...GetHpList?userName=): those the user has not yet been paid
+        // for today come first.
+        api.on("80/api/advs/GetHpList", (body, query) -> {
+            JsonObject user = api.users.get(query.getOrDefault("userName", ""));
+            if (user == null) {
+                return fail("请重新登录");
+            }
+            String today = "/" + LocalDate.now();
+            List<JsonObject> ads = new ArrayList<>();
+            ApiServer.addAll(ads, seed.getAsJsonArray("lockAds"));
+            ads.sort(Comparator.comparing(ad -> paid.contains("lockAd/" + num(user, "userId") + "/" + num(ad, "id") + today)));
+            JsonArray data = new JsonArray();
+            ads.forEach(data::add);
+            return ok("", data);
+        });
         api.on("666/api/adv/seeAdv", (body, query) -> {
             JsonObject user = api.session(body);
             if (user == null) {
@@ -149,7 +166,8 @@ class Common {
             }
             int sort = num(body, "sort");
             int advId = num(body, "advId");
-            if (advId <= 0 || (sort == 1 && !hasTelAd(advId)) || (sort != 1 && sort != 2)) {
+            if (advId <= 0 || (sort == 1 && !hasAd("telAds", advId)) || (sort == 2 && !hasAd("lockAds", advId))
+                    || (sort != 1 && sort != 2)) {
                 return fail("广告不存在");
             }
             String kind = sort == 1 ? "telAd" : "lockAd";
@@ -215,8 +233,8 @@ class Common {
         return ok(String.format("恭喜您获得%.2f元", amount), null);
     }
 
-    private boolean hasTelAd(int advId) {
-        for (JsonElement e : seed.getAsJsonArray("telAds")) {
+    private boolean hasAd(String ads, int advId) {
+        for (JsonElement e : seed.getAsJsonArray(ads)) {
             if (num(e.getAsJsonObject(), "id") == advId) {
                 return true;
             }

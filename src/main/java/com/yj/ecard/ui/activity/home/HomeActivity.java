@@ -163,9 +163,10 @@ public class HomeActivity extends FragmentActivity implements
         AdManager2.getInstance(this).loadAds();
         // Passes the application context, so this call holds no reference to the activity.
         PhoneManager.getInstance().getTelAdListData(getApplicationContext());
+        startScreenLockService();
     }
 
     private void startScreenLockService() {
-        startService(new Intent("com.yj.ecard.service.IScreenLockService"));
+        startService(new Intent("com.yj.ecard.service.IScreenLockService").setPackage(getPackageName()));
     }
 }

@@ -120,15 +120,17 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
 
 	private void startScreenLockService() {
 		Intent intent = new Intent();
-		// The service is addressed by action string only, and the same action is used to start and
-		// stop it.
+		// The service is addressed by its action, and the same action is used to start and stop
+		// it; the package makes the intent explicit, as Android 5 and later require of services.
 		intent.setAction("com.yj.ecard.service.IScreenLockService");
+		intent.setPackage(getPackageName());
 		startService(intent);
 	}
 
 	private void stopScreenLockService() {
 		Intent intent = new Intent();
 		intent.setAction("com.yj.ecard.service.IScreenLockService");
+		intent.setPackage(getPackageName());
 		stopService(intent);
 	}
 
