@@ -36,6 +36,8 @@ class Catalog {
         this.api = api;
         addAll(companies, seed.getAsJsonArray("companies"));
         addAll(products, seed.getAsJsonArray("products"));
+        addAll(collects, seed.getAsJsonArray("collects"));
+        addAll(history, seed.getAsJsonArray("history"));
     }
 
     void register() {
@@ -107,6 +109,9 @@ class Catalog {
                 if (num(collect, "userId") == num(user, "userId") && num(collect, "type") == type) {
                     rows.add(type == 1 ? productRow(product(num(collect, "id"))) : shopRow(company(num(collect, "id"))));
                 }
+            }
+            if (rows.isEmpty()) {
+                return fail("暂无收藏");
             }
             JsonObject answer = ok("", null);
             page(answer, "dataList", rows, Math.max(1, num(body, "pageIndex")), PAGE_SIZE);
@@ -189,6 +194,9 @@ class Catalog {
                     row.add("marketPrice", product.get("originalPrice"));
                     rows.add(row);
                 }
+            }
+            if (rows.isEmpty()) {
+                return fail("暂无浏览记录");
             }
             JsonObject answer = ok("", null);
             page(answer, "dataList", rows, Math.max(1, num(body, "pageIndex")), PAGE_SIZE);

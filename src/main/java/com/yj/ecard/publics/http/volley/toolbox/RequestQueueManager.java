@@ -16,16 +16,21 @@ public class RequestQueueManager {
     /**
      * The setting ecard.api (a system property, e.g. http://127.0.0.1:8666) points the API host's
      * ports 80 and 666 at that server, under the paths /80 and /666. Without it the URLs stand.
+     * Requests sent outside Volley (AsyncHttpClient) pass their URL through this too.
      */
+    public static String apiUrl(String url) {
+        String api = System.getProperty("ecard.api");
+        if (api == null || !url.startsWith(API_HOST)) {
+            return url;
+        }
+        String rest = url.substring(API_HOST.length());
+        return rest.startsWith(":666/") ? api + "/666" + rest.substring(4) : api + "/80" + rest;
+    }
+
     private static final HurlStack.UrlRewriter API_REWRITER = new HurlStack.UrlRewriter() {
         @Override
         public String rewriteUrl(String url) {
-            String api = System.getProperty("ecard.api");
-            if (api == null || !url.startsWith(API_HOST)) {
-                return url;
-            }
-            String rest = url.substring(API_HOST.length());
-            return rest.startsWith(":666/") ? api + "/666" + rest.substring(4) : api + "/80" + rest;
+            return apiUrl(url);
         }
     };
 

@@ -16,6 +16,7 @@ class WithdrawRecordErrorListener implements Response.ErrorListener {
 
 	@Override
 	public void onErrorResponse(VolleyError error) {
+		activity.listView.onRefreshComplete();
 		activity.listView.setEmptyView(activity.emptyView);
 	}
 

@@ -15,6 +15,8 @@ import com.loopj.android.http.RequestParams;
 import com.yj.ecard.R;
 import com.yj.ecard.business.common.CommonManager;
 import com.yj.ecard.business.user.UserManager;
+import com.yj.ecard.publics.http.request.ApiUrls;
+import com.yj.ecard.publics.http.volley.toolbox.RequestQueueManager;
 import com.yj.ecard.publics.util.DialogUtil;
 import com.yj.ecard.publics.util.ImageLoader;
 import com.yj.ecard.publics.util.ToastUtils;
@@ -204,7 +206,7 @@ public class PublishEditActivity extends BaseActivity implements View.OnClickLis
                 e.printStackTrace();
             }
             AsyncHttpClient client = new AsyncHttpClient();
-            client.post("https://shop.example/api/Youhui/postYouhui", params, new PublishEditResponseHandler(PublishEditActivity.this));
+            client.post(RequestQueueManager.apiUrl(ApiUrls.POST_YOUHUI), params, new PublishEditResponseHandler(PublishEditActivity.this));
         }
     }
 
