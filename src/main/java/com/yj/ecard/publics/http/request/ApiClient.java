@@ -24,6 +24,14 @@ import com.yj.ecard.publics.http.model.ExchangeOrderSubmitRequest;
 import com.yj.ecard.publics.http.model.HistoryRequest;
 import com.yj.ecard.publics.http.model.LogisticsRequest;
 import com.yj.ecard.publics.http.model.MyPublishRequest;
+import com.yj.ecard.publics.http.model.OneBuyBannerRequest;
+import com.yj.ecard.publics.http.model.OneBuyNoticeRequest;
+import com.yj.ecard.publics.http.model.OneBuyProductListRequest;
+import com.yj.ecard.publics.http.model.OneBuyDetailRequest;
+import com.yj.ecard.publics.http.model.OneBuyHistoryRequest;
+import com.yj.ecard.publics.http.model.OneBuyOrderListRequest;
+import com.yj.ecard.publics.http.model.OneBuyOrderDetailRequest;
+import com.yj.ecard.publics.http.model.OneBuySubmitRequest;
 import com.yj.ecard.publics.http.model.OrderDetailRequest;
 import com.yj.ecard.publics.http.model.OrderListRequest;
 import com.yj.ecard.publics.http.model.OrderStatementRequest;
@@ -1296,6 +1304,102 @@ public class ApiClient {
             e.printStackTrace();
         }
         String requestUrl = "http://203.0.113.10:666/api/users/ModifyPassword";
+        sendPostRequest(requestUrl, jsonObject, listener, errorListener);
+    }
+
+    public void postOneBuyBanner(OneBuyBannerRequest request,
+                                 Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
+        JSONObject jsonObject = null;
+        try {
+            jsonObject = new JSONObject(JsonUtils.toJson(request));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        String requestUrl = "http://203.0.113.10:666/api/OneBuy/getBanner";
+        sendPostRequest(requestUrl, jsonObject, listener, errorListener);
+    }
+
+    public void postOneBuyNotice(OneBuyNoticeRequest request,
+                                 Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
+        JSONObject jsonObject = null;
+        try {
+            jsonObject = new JSONObject(JsonUtils.toJson(request));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        String requestUrl = "http://203.0.113.10:666/api/OneBuy/getNotice";
+        sendPostRequest(requestUrl, jsonObject, listener, errorListener);
+    }
+
+    public void postOneBuyProductList(OneBuyProductListRequest request,
+                                      Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
+        JSONObject jsonObject = null;
+        try {
+            jsonObject = new JSONObject(JsonUtils.toJson(request));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        String requestUrl = "http://203.0.113.10:666/api/OneBuy/getProductlist";
+        sendPostRequest(requestUrl, jsonObject, listener, errorListener);
+    }
+
+    public void postOneBuyDetail(OneBuyDetailRequest request,
+                                 Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
+        JSONObject jsonObject = null;
+        try {
+            jsonObject = new JSONObject(JsonUtils.toJson(request));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        String requestUrl = "http://203.0.113.10:666/api/OneBuy/getProductinfo";
+        sendPostRequest(requestUrl, jsonObject, listener, errorListener);
+    }
+
+    public void postOneBuyHistory(OneBuyHistoryRequest request,
+                                  Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
+        JSONObject jsonObject = null;
+        try {
+            jsonObject = new JSONObject(JsonUtils.toJson(request));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        String requestUrl = "http://203.0.113.10:666/api/OneBuy/getHistorylist";
+        sendPostRequest(requestUrl, jsonObject, listener, errorListener);
+    }
+
+    public void postOneBuyOrderList(OneBuyOrderListRequest request,
+                                    Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
+        JSONObject jsonObject = null;
+        try {
+            jsonObject = new JSONObject(JsonUtils.toJson(request));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        String requestUrl = "http://203.0.113.10:666/api/OneBuy/getOrderlist";
+        sendPostRequest(requestUrl, jsonObject, listener, errorListener);
+    }
+
+    public void postOneBuyOrderDetail(OneBuyOrderDetailRequest request,
+                                      Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
+        JSONObject jsonObject = null;
+        try {
+            jsonObject = new JSONObject(JsonUtils.toJson(request));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        String requestUrl = "http://203.0.113.10:666/api/OneBuy/getOrderinfo";
+        sendPostRequest(requestUrl, jsonObject, listener, errorListener);
+    }
+
+    public void postOneBuySubmit(OneBuySubmitRequest request,
+                                 Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
+        JSONObject jsonObject = null;
+        try {
+            jsonObject = new JSONObject(JsonUtils.toJson(request));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        String requestUrl = "http://203.0.113.10:666/api/OneBuy/submitOrder";
         sendPostRequest(requestUrl, jsonObject, listener, errorListener);
     }
 }

@@ -3,7 +3,7 @@ package com.yj.ecard.ui.activity.onebuy;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.app.f;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.view.Gravity;
 import android.view.View;
@@ -12,16 +12,18 @@ import android.widget.ViewFlipper;
 
 import com.viewpagerindicator.TabPageIndicator;
 import com.yj.ecard.R;
-import com.yj.ecard.publics.a.g;
-import com.yj.ecard.publics.a.j;
+import com.yj.ecard.business.user.UserManager;
+import com.yj.ecard.publics.http.request.ApiClient;
+import com.yj.ecard.publics.util.JsonUtils;
+import com.yj.ecard.publics.util.ResourceUtils;
 import com.yj.ecard.publics.http.model.OneBuyBannerRequest;
 import com.yj.ecard.publics.http.model.OneBuyBannerResponse;
 import com.yj.ecard.publics.http.model.OneBuyNoticeRequest;
 import com.yj.ecard.publics.http.model.OneBuyNoticeResponse;
 import com.yj.ecard.publics.http.volley.VolleyError;
-import com.yj.ecard.publics.http.volley.i;
+import com.yj.ecard.publics.http.volley.Response;
 import com.yj.ecard.ui.activity.base.BaseActivity;
-import com.yj.ecard.ui.views.viewflow.e;
+import com.yj.ecard.ui.views.viewflow.OneBuyBannerFlowBinder;
 
 import java.util.List;
 
@@ -39,7 +41,7 @@ public class OneBuyActivity extends BaseActivity {
 	private ViewPager mViewPager;
 	private MyFragmentPagerAdapter mFragmentPagerAdapter;
 
-	private e mOneBuyBannerViewFlow;
+	private OneBuyBannerFlowBinder mOneBuyBannerViewFlow;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -55,7 +57,7 @@ public class OneBuyActivity extends BaseActivity {
 		// Only released when initUi created it, which onCreate always does before the activity can
 		// be destroyed.
 		if (mOneBuyBannerViewFlow != null)
-			mOneBuyBannerViewFlow.a();
+			mOneBuyBannerViewFlow.stopAutoScroll();
 	}
 
 	private void initUi() {
@@ -64,10 +66,10 @@ public class OneBuyActivity extends BaseActivity {
 
 		// The banner flow is kept in a field so onDestroy can release it; it is given the
 		// application context, not the activity.
-		mOneBuyBannerViewFlow = new e(getApplicationContext(), mFrameView, R.id.fb_viewflow, R.id.fb_viewflowindic, null);
+		mOneBuyBannerViewFlow = new OneBuyBannerFlowBinder(getApplicationContext(), mFrameView, R.id.fb_viewflow, R.id.fb_viewflowindic, null);
 
-		String[] tabArray = new String[] { j.a(this, R.string.tab_popular), j.a(this, R.string.tab_new),
-				j.a(this, R.string.tab_progress), j.a(this, R.string.tab_product_value) };
+		String[] tabArray = new String[] { ResourceUtils.getString(this, R.string.tab_popular), ResourceUtils.getString(this, R.string.tab_new),
+				ResourceUtils.getString(this, R.string.tab_progress), ResourceUtils.getString(this, R.string.tab_product_value) };
 		mFragmentPagerAdapter = new MyFragmentPagerAdapter(getSupportFragmentManager(), tabArray);
 		mViewPager = (ViewPager) findViewById(R.id.vpi_content_pager);
 		mViewPager.setAdapter(mFragmentPagerAdapter);
@@ -117,22 +119,22 @@ public class OneBuyActivity extends BaseActivity {
 	 */
 	private void loadBannerData() {
 		OneBuyBannerRequest params = new OneBuyBannerRequest();
-		params.userId = com.yj.ecard.business.h.a_2.a().b(this);
-		params.token = com.yj.ecard.business.h.a_2.a().g(this);
-		com.yj.ecard.publics.http.a.a_2.a().a(params, new i.b<JSONObject>() {
+		params.userId = UserManager.getInstance().getUserId(this);
+		params.token = UserManager.getInstance().getToken(this);
+		ApiClient.getInstance().postOneBuyBanner(params, new Response.Listener<JSONObject>() {
 			@Override
-			public void a(JSONObject response) {
-				OneBuyBannerResponse obj = (OneBuyBannerResponse) g.a(response, OneBuyBannerResponse.class);
+			public void onResponse(JSONObject response) {
+				OneBuyBannerResponse obj = (OneBuyBannerResponse) JsonUtils.fromJsonObject(response, OneBuyBannerResponse.class);
 				if (obj.dataList != null) {
-					mOneBuyBannerViewFlow.a(obj.dataList);
+					mOneBuyBannerViewFlow.bind(obj.dataList);
 					// The loading overlay is hidden only after a banner list arrives; a null list
 					// or a failed request leaves it showing.
 					mLoadingView.setVisibility(View.GONE);
 				}
 			}
-		}, new i.a_2() {
+		}, new Response.ErrorListener() {
 			@Override
-			public void a(VolleyError arg0) {
+			public void onErrorResponse(VolleyError arg0) {
 			}
 		});
 	}
@@ -142,20 +144,20 @@ public class OneBuyActivity extends BaseActivity {
 	 */
 	private void loadNoticeData() {
 		OneBuyNoticeRequest params = new OneBuyNoticeRequest();
-		params.userId = com.yj.ecard.business.h.a_2.a().b(this);
-		params.token = com.yj.ecard.business.h.a_2.a().g(this);
-		com.yj.ecard.publics.http.a.a_2.a().a(params, new i.b<JSONObject>() {
+		params.userId = UserManager.getInstance().getUserId(this);
+		params.token = UserManager.getInstance().getToken(this);
+		ApiClient.getInstance().postOneBuyNotice(params, new Response.Listener<JSONObject>() {
 			@Override
-			public void a(JSONObject response) {
-				OneBuyNoticeResponse obj = (OneBuyNoticeResponse) g.a(response, OneBuyNoticeResponse.class);
+			public void onResponse(JSONObject response) {
+				OneBuyNoticeResponse obj = (OneBuyNoticeResponse) JsonUtils.fromJsonObject(response, OneBuyNoticeResponse.class);
 				// A null list leaves the flipper empty; request errors are ignored.
 				if (obj.dataList != null) {
 					initNotices(obj.dataList);
 				}
 			}
-		}, new i.a_2() {
+		}, new Response.ErrorListener() {
 			@Override
-			public void a(VolleyError arg0) {
+			public void onErrorResponse(VolleyError arg0) {
 			}
 		});
 	}
@@ -163,7 +165,7 @@ public class OneBuyActivity extends BaseActivity {
 	public class MyFragmentPagerAdapter extends FragmentPagerAdapter {
 		String[] titles;
 
-		public MyFragmentPagerAdapter(f fm, String[] strings) {
+		public MyFragmentPagerAdapter(FragmentManager fm, String[] strings) {
 			super(fm);
 			this.titles = strings;
 		}

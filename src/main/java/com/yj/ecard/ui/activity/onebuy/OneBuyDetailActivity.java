@@ -9,16 +9,18 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.yj.ecard.R;
-import com.yj.ecard.publics.a.g;
+import com.yj.ecard.business.user.UserManager;
+import com.yj.ecard.publics.http.request.ApiClient;
+import com.yj.ecard.publics.util.JsonUtils;
 import com.yj.ecard.publics.http.model.OneBuyDetailRequest;
 import com.yj.ecard.publics.http.model.OneBuyDetailResponse;
 import com.yj.ecard.publics.http.volley.VolleyError;
-import com.yj.ecard.publics.http.volley.i;
+import com.yj.ecard.publics.http.volley.Response;
 import com.yj.ecard.ui.activity.base.BaseActivity;
 import com.yj.ecard.ui.activity.home.CartActivity;
-import com.yj.ecard.ui.adapter.ba;
+import com.yj.ecard.ui.adapter.OneBuyBuyerAdapter;
 import com.yj.ecard.ui.views.custom.ShowAllListView;
-import com.yj.ecard.ui.views.viewflow.f;
+import com.yj.ecard.ui.views.viewflow.OneBuyPicFlowBinder;
 
 import org.json.JSONObject;
 
@@ -38,7 +40,7 @@ public class OneBuyDetailActivity extends BaseActivity implements View.OnClickLi
 	private View mEmptyView;
 	private View mLoadingView;
 	private View mListViewLayout;
-	private f mViewFlow;
+	private OneBuyPicFlowBinder mViewFlow;
 	private View mBannerView;
 	private ProgressBar mProgressbar;
 
@@ -68,7 +70,7 @@ public class OneBuyDetailActivity extends BaseActivity implements View.OnClickLi
 	protected void onDestroy() {
 		super.onDestroy();
 		if (mViewFlow != null) {
-			mViewFlow.a();
+			mViewFlow.stopAutoScroll();
 		}
 	}
 
@@ -86,7 +88,7 @@ public class OneBuyDetailActivity extends BaseActivity implements View.OnClickLi
 		mTvRemainCount = (TextView) findViewById(R.id.tv_remain_count);
 		mProgressbar = (ProgressBar) findViewById(R.id.progressbar);
 
-		mViewFlow = new f(getApplicationContext(), mBannerView, R.id.fb_viewflow, R.id.fb_viewflowindic, null);
+		mViewFlow = new OneBuyPicFlowBinder(getApplicationContext(), mBannerView, R.id.fb_viewflow, R.id.fb_viewflowindic, null);
 		mBannerView.setFocusable(false);
 
 		// Every id in btns must exist in the layout, or findViewById returns null and this throws.
@@ -100,14 +102,14 @@ public class OneBuyDetailActivity extends BaseActivity implements View.OnClickLi
 		imgUrl = getIntent().getStringExtra("imgUrl");
 
 		OneBuyDetailRequest params = new OneBuyDetailRequest();
-		params.userId = com.yj.ecard.business.h.a_2.a().b(this);
-		params.token = com.yj.ecard.business.h.a_2.a().g(this);
+		params.userId = UserManager.getInstance().getUserId(this);
+		params.token = UserManager.getInstance().getToken(this);
 		// An id missing from the intent is sent as 0.
 		params.id = getIntent().getIntExtra("id", 0);
-		com.yj.ecard.publics.http.a.a_2.a().a(params, new i.b<JSONObject>() {
+		ApiClient.getInstance().postOneBuyDetail(params, new Response.Listener<JSONObject>() {
 			@Override
-			public void a(JSONObject jsonObject) {
-				OneBuyDetailResponse response = (OneBuyDetailResponse) g.a(jsonObject, OneBuyDetailResponse.class);
+			public void onResponse(JSONObject jsonObject) {
+				OneBuyDetailResponse response = (OneBuyDetailResponse) JsonUtils.fromJsonObject(jsonObject, OneBuyDetailResponse.class);
 				OneBuyDetailResponse.OneBuyDetailModel model = response.data;
 				if (model != null) {
 					proId = model.id;
@@ -124,13 +126,13 @@ public class OneBuyDetailActivity extends BaseActivity implements View.OnClickLi
 					mProgressbar.setSecondaryProgress(model.buyCount);
 
 					if (model.picList != null) {
-						mViewFlow.a(model.picList);
+						mViewFlow.bind(model.picList);
 					}
 					if (model.buyerList != null) {
 						ShowAllListView mListView = (ShowAllListView) findViewById(R.id.listview);
 						mListView.setFocusable(false);
-						ba mAdapter = new ba(OneBuyDetailActivity.this);
-						mAdapter.a(model.buyerList);
+						OneBuyBuyerAdapter mAdapter = new OneBuyBuyerAdapter(OneBuyDetailActivity.this);
+						mAdapter.setItems(model.buyerList);
 						mListView.setAdapter(mAdapter);
 					} else {
 						// A null buyer list hides the whole list section rather than showing an
@@ -144,9 +146,9 @@ public class OneBuyDetailActivity extends BaseActivity implements View.OnClickLi
 					mEmptyView.setVisibility(View.VISIBLE);
 				}
 			}
-		}, new i.a_2() {
+		}, new Response.ErrorListener() {
 			@Override
-			public void a(VolleyError error) {
+			public void onErrorResponse(VolleyError error) {
 			}
 		});
 	}

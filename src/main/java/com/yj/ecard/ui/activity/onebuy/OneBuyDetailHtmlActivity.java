@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.webkit.WebSettings;
 
 import com.yj.ecard.R;
-import com.yj.ecard.publics.a.m;
+import com.yj.ecard.publics.util.DialogUtil;
 import com.yj.ecard.ui.activity.base.BaseActivity;
 import com.yj.ecard.ui.views.webview.CustomWebView;
 
@@ -35,7 +35,7 @@ public class OneBuyDetailHtmlActivity extends BaseActivity {
 		String htmlContent = getIntent().getStringExtra("content");
 		// Renders the passed HTML string into the web view; the intent extra may be null if not
 		// supplied.
-		m.a(mWebView, htmlContent);
+		DialogUtil.loadHtml(mWebView, htmlContent);
 	}
 
 }

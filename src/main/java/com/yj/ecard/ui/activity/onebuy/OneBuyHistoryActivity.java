@@ -6,13 +6,15 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.yj.ecard.R;
-import com.yj.ecard.publics.a.g;
+import com.yj.ecard.business.user.UserManager;
+import com.yj.ecard.publics.http.request.ApiClient;
+import com.yj.ecard.publics.util.JsonUtils;
 import com.yj.ecard.publics.http.model.OneBuyHistoryRequest;
 import com.yj.ecard.publics.http.model.OneBuyHistoryResponse;
 import com.yj.ecard.publics.http.volley.VolleyError;
-import com.yj.ecard.publics.http.volley.i;
+import com.yj.ecard.publics.http.volley.Response;
 import com.yj.ecard.ui.activity.base.BaseActivity;
-import com.yj.ecard.ui.adapter.ay;
+import com.yj.ecard.ui.adapter.OneBuyHistoryAdapter;
 import com.yj.ecard.ui.views.pulltorefresh.PullToRefreshBase;
 import com.yj.ecard.ui.views.pulltorefresh.PullToRefreshListView;
 
@@ -29,7 +31,7 @@ public class OneBuyHistoryActivity extends BaseActivity {
 	private PullToRefreshListView mListView;
 	private View emptyView;
 	private View loadingView;
-	private ay mAdapter;
+	private OneBuyHistoryAdapter mAdapter;
 
 	private int pageIndex = 1;
 	private List<OneBuyHistoryResponse.OneBuyHistoryModel> mList = new ArrayList<OneBuyHistoryResponse.OneBuyHistoryModel>();
@@ -52,7 +54,7 @@ public class OneBuyHistoryActivity extends BaseActivity {
 		mListView.setMode(PullToRefreshBase.Mode.DISABLED);
 		mListView.setEmptyView(loadingView);
 
-		mAdapter = new ay(this);
+		mAdapter = new OneBuyHistoryAdapter(this);
 		mListView.setAdapter(mAdapter);
 
 		loadData();
@@ -60,21 +62,21 @@ public class OneBuyHistoryActivity extends BaseActivity {
 
 	private void loadData() {
 		OneBuyHistoryRequest params = new OneBuyHistoryRequest();
-		params.userId = com.yj.ecard.business.h.a_2.a().b(this);
-		params.token = com.yj.ecard.business.h.a_2.a().g(this);
+		params.userId = UserManager.getInstance().getUserId(this);
+		params.token = UserManager.getInstance().getToken(this);
 		params.pageIndex = pageIndex;
 
-		com.yj.ecard.publics.http.a.a_2.a().a(params, new i.b<JSONObject>() {
+		ApiClient.getInstance().postOneBuyHistory(params, new Response.Listener<JSONObject>() {
 			@Override
-			public void a(JSONObject jsonObject) {
+			public void onResponse(JSONObject jsonObject) {
 				// Ends any running refresh animation before handling the result.
 				mListView.onRefreshComplete();
-				OneBuyHistoryResponse response = (OneBuyHistoryResponse) g.a(jsonObject, OneBuyHistoryResponse.class);
+				OneBuyHistoryResponse response = (OneBuyHistoryResponse) JsonUtils.fromJsonObject(jsonObject, OneBuyHistoryResponse.class);
 				if (response.dataList != null) {
 					// Results append to mList, so pages add up; a pull-down refresh starts a new
 					// list first, so the old rows are dropped.
 					mList.addAll(response.dataList);
-					mAdapter.a(mList);
+					mAdapter.setItems(mList);
 					// On the last page only pull-down refresh stays on; otherwise pulling up also
 					// loads the next page.
 					if (response.isLast) {
@@ -87,9 +89,9 @@ public class OneBuyHistoryActivity extends BaseActivity {
 				}
 
 			}
-		}, new i.a_2() {
+		}, new Response.ErrorListener() {
 			@Override
-			public void a(VolleyError error) {
+			public void onErrorResponse(VolleyError error) {
 				mListView.onRefreshComplete();
 				mListView.setEmptyView(emptyView);
 			}

@@ -6,13 +6,15 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.yj.ecard.R;
-import com.yj.ecard.publics.a.g;
+import com.yj.ecard.business.user.UserManager;
+import com.yj.ecard.publics.http.request.ApiClient;
+import com.yj.ecard.publics.util.JsonUtils;
 import com.yj.ecard.publics.http.model.OneBuyOrderDetailRequest;
 import com.yj.ecard.publics.http.model.OneBuyOrderDetailResponse;
 import com.yj.ecard.publics.http.volley.VolleyError;
-import com.yj.ecard.publics.http.volley.i;
+import com.yj.ecard.publics.http.volley.Response;
 import com.yj.ecard.ui.activity.base.BaseActivity;
-import com.yj.ecard.ui.adapter.bc;
+import com.yj.ecard.ui.adapter.OneBuyLuckyNumberAdapter;
 import com.yj.ecard.ui.views.custom.ShowAllListView;
 
 import org.json.JSONObject;
@@ -53,13 +55,13 @@ public class OneBuyOrderDetailActivity extends BaseActivity {
 
 	private void loadData() {
 		OneBuyOrderDetailRequest params = new OneBuyOrderDetailRequest();
-		params.userId = com.yj.ecard.business.h.a_2.a().b(this);
-		params.token = com.yj.ecard.business.h.a_2.a().g(this);
+		params.userId = UserManager.getInstance().getUserId(this);
+		params.token = UserManager.getInstance().getToken(this);
 		params.orderNum = getIntent().getStringExtra("orderNum");
-		com.yj.ecard.publics.http.a.a_2.a().a(params, new i.b<JSONObject>() {
+		ApiClient.getInstance().postOneBuyOrderDetail(params, new Response.Listener<JSONObject>() {
 			@Override
-			public void a(JSONObject jsonObject) {
-				OneBuyOrderDetailResponse response = (OneBuyOrderDetailResponse) g.a(jsonObject, OneBuyOrderDetailResponse.class);
+			public void onResponse(JSONObject jsonObject) {
+				OneBuyOrderDetailResponse response = (OneBuyOrderDetailResponse) JsonUtils.fromJsonObject(jsonObject, OneBuyOrderDetailResponse.class);
 				OneBuyOrderDetailResponse.OneBuyOrderDetailData model = response.data;
 				if (model != null) {
 					mTvProductTitle.setText(model.proName);
@@ -80,9 +82,9 @@ public class OneBuyOrderDetailActivity extends BaseActivity {
 						// renders it as the first row using the same fields as the data rows.
 						model.orderInfolist.add(0, title);
 						ShowAllListView mListView = (ShowAllListView) findViewById(R.id.listview);
-						bc mAdapter = new bc(OneBuyOrderDetailActivity.this);
+						OneBuyLuckyNumberAdapter mAdapter = new OneBuyLuckyNumberAdapter(OneBuyOrderDetailActivity.this);
 						mListView.setAdapter(mAdapter);
-						mAdapter.a(model.orderInfolist);
+						mAdapter.setItems(model.orderInfolist);
 					} else {
 						findViewById(R.id.ll_listview_layout).setVisibility(View.GONE);
 					}
@@ -92,9 +94,9 @@ public class OneBuyOrderDetailActivity extends BaseActivity {
 					mEmptyView.setVisibility(View.VISIBLE);
 				}
 			}
-		}, new i.a_2() {
+		}, new Response.ErrorListener() {
 			@Override
-			public void a(VolleyError error) {
+			public void onErrorResponse(VolleyError error) {
 				// On a network error the empty view is shown, but the loading view stays visible.
 				mEmptyView.setVisibility(View.VISIBLE);
 			}

@@ -6,13 +6,15 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.yj.ecard.R;
-import com.yj.ecard.publics.a.g;
+import com.yj.ecard.business.user.UserManager;
+import com.yj.ecard.publics.http.request.ApiClient;
+import com.yj.ecard.publics.util.JsonUtils;
 import com.yj.ecard.publics.http.model.OneBuyOrderListRequest;
 import com.yj.ecard.publics.http.model.OneBuyOrderListResponse;
 import com.yj.ecard.publics.http.volley.VolleyError;
-import com.yj.ecard.publics.http.volley.i;
+import com.yj.ecard.publics.http.volley.Response;
 import com.yj.ecard.ui.activity.base.BaseActivity;
-import com.yj.ecard.ui.adapter.be;
+import com.yj.ecard.ui.adapter.OneBuyOrderAdapter;
 import com.yj.ecard.ui.views.pulltorefresh.PullToRefreshBase;
 import com.yj.ecard.ui.views.pulltorefresh.PullToRefreshListView;
 
@@ -29,7 +31,7 @@ public class OneBuyOrderListActivity extends BaseActivity {
 
     private View emptyView;
     private View loadingView;
-    private be mAdapter;
+    private OneBuyOrderAdapter mAdapter;
     private PullToRefreshListView mListView;
     /**
      * Page numbers start at 1; a pull-down refresh resets to 1 and each pull-up adds one before
@@ -54,7 +56,7 @@ public class OneBuyOrderListActivity extends BaseActivity {
         // layout.
         mListView.setEmptyView(loadingView);
 
-        mAdapter = new be(this);
+        mAdapter = new OneBuyOrderAdapter(this);
         mListView.setAdapter(mAdapter);
 
         loadData();
@@ -84,21 +86,21 @@ public class OneBuyOrderListActivity extends BaseActivity {
      */
     private void loadData() {
         OneBuyOrderListRequest request = new OneBuyOrderListRequest();
-        request.userId = com.yj.ecard.business.h.a_2.a().b(this);
-        request.token = com.yj.ecard.business.h.a_2.a().g(this);
+        request.userId = UserManager.getInstance().getUserId(this);
+        request.token = UserManager.getInstance().getToken(this);
         request.pageIndex = pageIndex;
-        com.yj.ecard.publics.http.a.a_2.a().a(request, new i.b<JSONObject>() {
+        ApiClient.getInstance().postOneBuyOrderList(request, new Response.Listener<JSONObject>() {
             @Override
-            public void a(JSONObject response) {
+            public void onResponse(JSONObject response) {
                 // The refresh indicator is ended first in both the success and error callbacks, so
                 // it never keeps spinning.
                 mListView.onRefreshComplete();
 
-                OneBuyOrderListResponse result = (OneBuyOrderListResponse) g.a(response, OneBuyOrderListResponse.class);
+                OneBuyOrderListResponse result = (OneBuyOrderListResponse) JsonUtils.fromJsonObject(response, OneBuyOrderListResponse.class);
                 if (result.dataList != null) {
                     //填充订单列表
                     mList.addAll(result.dataList);
-                    mAdapter.a(mList);
+                    mAdapter.setItems(mList);
                     // On the last page only pull-down stays enabled, which blocks any request for
                     // a page past the end.
                     if (result.isLast) {
@@ -113,9 +115,9 @@ public class OneBuyOrderListActivity extends BaseActivity {
                     mListView.setEmptyView(emptyView);
                 }
             }
-        }, new i.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(VolleyError volleyError) {
+            public void onErrorResponse(VolleyError volleyError) {
                 mListView.onRefreshComplete();
                 mListView.setEmptyView(emptyView);
             }

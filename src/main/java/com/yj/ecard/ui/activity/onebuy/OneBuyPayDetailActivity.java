@@ -9,16 +9,20 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.bumptech.glide.e_2;
+import com.b.a.b.a.f;
 import com.yj.ecard.R;
-import com.yj.ecard.publics.a.g;
-import com.yj.ecard.publics.a.n;
+import com.yj.ecard.business.alipay.AlipayManager;
+import com.yj.ecard.business.user.UserManager;
+import com.yj.ecard.publics.http.request.ApiClient;
+import com.yj.ecard.publics.util.JsonUtils;
+import com.yj.ecard.publics.util.CallbackHandler;
+import com.yj.ecard.publics.util.ImageLoader;
 import com.yj.ecard.publics.http.model.OneBuySubmitRequest;
 import com.yj.ecard.publics.http.model.OneBuySubmitResponse;
 import com.yj.ecard.publics.http.model.request.AddressRequest;
 import com.yj.ecard.publics.http.model.response.AddressResponse;
 import com.yj.ecard.publics.http.volley.VolleyError;
-import com.yj.ecard.publics.http.volley.i;
+import com.yj.ecard.publics.http.volley.Response;
 import com.yj.ecard.publics.model.AddressBean;
 import com.yj.ecard.ui.activity.base.BaseActivity;
 
@@ -103,12 +107,12 @@ public class OneBuyPayDetailActivity extends BaseActivity {
      */
     private void loadData() {
         AddressRequest request = new AddressRequest();
-        request.userId = com.yj.ecard.business.h.a_2.a().b(context);
-        request.token = com.yj.ecard.business.h.a_2.a().g(context);
-        com.yj.ecard.publics.http.a.a_2.a().e(request, new i.b<JSONObject>() {
+        request.userId = UserManager.getInstance().getUserId(context);
+        request.token = UserManager.getInstance().getToken(context);
+        ApiClient.getInstance().postDefaultAddress(request, new Response.Listener<JSONObject>() {
             @Override
-            public void a(JSONObject response) {
-                AddressResponse mAddressResponse = (AddressResponse) g.a(response, AddressResponse.class);
+            public void onResponse(JSONObject response) {
+                AddressResponse mAddressResponse = (AddressResponse) JsonUtils.fromJsonObject(response, AddressResponse.class);
                 AddressBean result = mAddressResponse.data;
                 if (result != null) {
                     // addressId stays 0 when no address comes back; the order is then sent with 0
@@ -120,9 +124,9 @@ public class OneBuyPayDetailActivity extends BaseActivity {
                     mLoadingView.setVisibility(View.GONE);
                 }
             }
-        }, new i.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(VolleyError volleyError) {
+            public void onErrorResponse(VolleyError volleyError) {
             }
         });
     }
@@ -142,15 +146,13 @@ public class OneBuyPayDetailActivity extends BaseActivity {
         tvTotalPrice.setText("总计：￥" + mDecimalFormat.format(price * count));
 
         //获取帐户余额
-        tvBalance.setText(com.yj.ecard.business.h.a_2.a().e(this));
+        tvBalance.setText(UserManager.getInstance().getBalance(this));
 
         //填充logo
-        e_2.a(this).a(imgUrl)
-                .a(R.drawable.icon_default_background_150x150)
-                .b(R.drawable.icon_default_background_150x150)
-                .a(0.1f)
-                .c()
-                .a(ivProductLogo);
+        ImageLoader.displayImage(this, f.NETWORK, imgUrl,
+                R.drawable.icon_default_background_150x150,
+                R.drawable.icon_default_background_150x150,
+                ivProductLogo);
     }
 
     /**
@@ -162,15 +164,15 @@ public class OneBuyPayDetailActivity extends BaseActivity {
         showLoading();
 
         OneBuySubmitRequest request = new OneBuySubmitRequest();
-        request.userId = com.yj.ecard.business.h.a_2.a().b(this);
-        request.token = com.yj.ecard.business.h.a_2.a().g(this);
+        request.userId = UserManager.getInstance().getUserId(this);
+        request.token = UserManager.getInstance().getToken(this);
         request.proId = proId;
         request.count = count;
         request.addressId = addressId;
-        com.yj.ecard.publics.http.a.a_2.a().a(request, new i.b<JSONObject>() {
+        ApiClient.getInstance().postOneBuySubmit(request, new Response.Listener<JSONObject>() {
             @Override
-            public void a(JSONObject response) {
-                OneBuySubmitResponse result = (OneBuySubmitResponse) g.a(response, OneBuySubmitResponse.class);
+            public void onResponse(JSONObject response) {
+                OneBuySubmitResponse result = (OneBuySubmitResponse) JsonUtils.fromJsonObject(response, OneBuySubmitResponse.class);
                 // Only codes 1 and 2 act; any other code just closes the loading view and shows
                 // nothing.
                 switch (result.status.code) {
@@ -192,9 +194,9 @@ public class OneBuyPayDetailActivity extends BaseActivity {
 
                 dismissLoading();
             }
-        }, new i.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(VolleyError volleyError) {
+            public void onErrorResponse(VolleyError volleyError) {
                 dismissLoading();
             }
         });
@@ -204,13 +206,13 @@ public class OneBuyPayDetailActivity extends BaseActivity {
      * 支付宝支付
      */
     private void toAliPay(String title, String body, String orderNumber, String price) {
-        com.yj.ecard.business.a.a_2.a().a(this, handler, title, body, orderNumber, price);
+        AlipayManager.getInstance().SDKPay(this, handler, title, body, orderNumber, price);
     }
 
     /**
      * Results from the payment call come back through this handler; only what == 1 is acted on.
      */
-    private n handler = new n(new Handler.Callback() {
+    private CallbackHandler handler = new CallbackHandler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
             switch (msg.what) {

@@ -8,14 +8,15 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 
 import com.yj.ecard.R;
-import com.yj.ecard.business.h.a_2;
-import com.yj.ecard.publics.a.g;
+import com.yj.ecard.business.user.UserManager;
+import com.yj.ecard.publics.http.request.ApiClient;
+import com.yj.ecard.publics.util.JsonUtils;
 import com.yj.ecard.publics.http.model.OneBuyProductListRequest;
 import com.yj.ecard.publics.http.model.OneBuyProductListResponse;
 import com.yj.ecard.publics.http.volley.VolleyError;
-import com.yj.ecard.publics.http.volley.i;
+import com.yj.ecard.publics.http.volley.Response;
 import com.yj.ecard.ui.activity.base.BaseFragment;
-import com.yj.ecard.ui.adapter.bg;
+import com.yj.ecard.ui.adapter.OneBuyProductAdapter;
 
 import org.json.JSONObject;
 
@@ -25,7 +26,7 @@ import org.json.JSONObject;
 public class PopularFragment extends BaseFragment {
 
     private GridView mGridView;
-    private bg mAdapter;
+    private OneBuyProductAdapter mAdapter;
 
     /**
      * Nothing here changes the page index, so only the first page is ever requested.
@@ -68,7 +69,7 @@ public class PopularFragment extends BaseFragment {
         // The grid is made non-focusable so it does not take focus from the views around it.
         mGridView.setFocusable(false);
 
-        mAdapter = new bg(getActivity());
+        mAdapter = new OneBuyProductAdapter(getActivity());
         mGridView.setAdapter(mAdapter);
         loadData();
     }
@@ -78,24 +79,24 @@ public class PopularFragment extends BaseFragment {
      */
     private void loadData() {
         OneBuyProductListRequest request = new OneBuyProductListRequest();
-        request.userId = a_2.a().b(activity);
-        request.token = a_2.a().g(activity);
+        request.userId = UserManager.getInstance().getUserId(activity);
+        request.token = UserManager.getInstance().getToken(activity);
         request.pageIndex = pageIndex;
         request.type = getType();
-        com.yj.ecard.publics.http.a.a_2.a().a(request, new i.b<JSONObject>() {
+        ApiClient.getInstance().postOneBuyProductList(request, new Response.Listener<JSONObject>() {
             @Override
-            public void a(JSONObject response) {
-                OneBuyProductListResponse result = (OneBuyProductListResponse) g.a(response, OneBuyProductListResponse.class);
+            public void onResponse(JSONObject response) {
+                OneBuyProductListResponse result = (OneBuyProductListResponse) JsonUtils.fromJsonObject(response, OneBuyProductListResponse.class);
                 // A null data list leaves the grid as it was; a failed request is likewise ignored
                 // with no message.
                 if (result.dataList != null) {
                     //填充商品列表
-                    mAdapter.a(result.dataList);
+                    mAdapter.setItems(result.dataList);
                 }
             }
-        }, new i.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(VolleyError volleyError) {
+            public void onErrorResponse(VolleyError volleyError) {
             }
         });
     }
