@@ -50,6 +50,9 @@ class Addresses {
                     rows.add(row(address));
                 }
             }
+            if (rows.isEmpty()) {
+                return fail("暂无收货地址");
+            }
             JsonObject answer = ok("", null);
             page(answer, "dataList", rows, Math.max(1, num(body, "pageIndex")), PAGE_SIZE);
             return answer;

@@ -232,7 +232,7 @@ class Screens {
     }
 
     /** A copy of the order with the status text and product count the list shows. */
-    private static JsonObject withStatus(JsonObject order) {
+    static JsonObject withStatus(JsonObject order) {
         JsonObject row = order.deepCopy();
         row.remove("userId");
         int pay = num(order, "payStatus");
@@ -265,7 +265,7 @@ class Screens {
         return sum;
     }
 
-    private JsonObject orderOf(JsonObject user, String orderNum) {
+    JsonObject orderOf(JsonObject user, String orderNum) {
         for (JsonObject order : orders) {
             if (num(order, "userId") == num(user, "userId") && str(order, "orderNum").equals(orderNum)) {
                 return order;

@@ -1,6 +1,6 @@
 package com.yj.ecard.publics.http.model;
 
-public class SeckillPayResponse extends ExchangeOrderSubmitResponse {
+public class SeckillPayResponse extends com.yj.ecard.publics.http.model.response.CommonResponse {
 
     /**
      * Stays null unless the response carries a data object.

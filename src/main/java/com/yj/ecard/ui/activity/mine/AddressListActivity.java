@@ -122,8 +122,9 @@ public class AddressListActivity extends Activity implements View.OnClickListene
 					boolean onSuccess = data.getBooleanExtra(
 						"onSuccess", false);
 					if (onSuccess) {
-						// loadAddresses appends to the existing list without clearing it, so
-						// addresses already shown can be listed twice.
+						// The list is loaded again from page 1, in place of the rows shown.
+						addresses = new ArrayList<AddressBean>();
+						page = 1;
 						loadAddresses();
 					}
 					break;

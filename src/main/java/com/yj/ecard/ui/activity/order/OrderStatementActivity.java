@@ -12,6 +12,7 @@ import com.yj.ecard.publics.http.model.OrderStatementResponse;
 import com.yj.ecard.publics.model.AddressBean;
 import com.yj.ecard.publics.util.CallbackHandler;
 import com.yj.ecard.ui.activity.base.BaseActivity;
+import com.yj.ecard.ui.activity.mine.AddressListActivity;
 import com.yj.ecard.ui.adapter.OrderGroupAdapter;
 import com.yj.ecard.ui.views.custom.ShowAllListView;
 
@@ -111,6 +112,9 @@ public class OrderStatementActivity extends BaseActivity implements View.OnClick
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
+		case R.id.btn_select_address:
+			startActivityForResult(new Intent(this, AddressListActivity.class).putExtra("fromOrderStatement", true), REQUEST_CODE_ADDRESS);
+			break;
 		case R.id.btn_submit:
 			if (orderData != null) {
 				OrderManager.getInstance().submitOrder(this,orderData,callbackHandler);
@@ -126,6 +130,7 @@ public class OrderStatementActivity extends BaseActivity implements View.OnClick
 			switch (requestCode) {
 			case REQUEST_CODE_ADDRESS:
 				AddressBean address = (AddressBean) data.getSerializableExtra("addressBean");	
+				orderData.addressInfo = address;
 				recNameText.setText("收货人："+address.recName);
 				recPhoneText.setText(address.recPhone);
 				// Unlike initViews, the address here is prefixed with province, city and county.
