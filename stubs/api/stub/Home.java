@@ -213,6 +213,10 @@ class Home {
             if (user == null) {
                 return fail("请重新登录");
             }
+            // The messages tell users a balance of 10 yuan can be withdrawn.
+            if (dbl(user, "amount") < 10) {
+                return fail("余额满10元才能提现");
+            }
             JsonObject data = new JsonObject();
             data.addProperty("canT", dbl(user, "amount"));
             return ok("", data);
@@ -432,7 +436,7 @@ class Home {
         return item;
     }
 
-    private static int pageSize(Map<String, String> query) {
+    static int pageSize(Map<String, String> query) {
         int size = qnum(query, "pageSize");
         return size > 0 ? size : PAGE_SIZE;
     }
