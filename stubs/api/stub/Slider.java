@@ -155,8 +155,8 @@ class Slider {
             offer.addProperty("areaId", num(user, "areaId"));
             offer.addProperty("addTime", LocalDateTime.now().format(TIME));
             offer.addProperty("state", "审核中");
-            offer.addProperty("pic", str(body, "picStream").isEmpty() ? ""
-                    : "http://203.0.113.10/upload/youhui/" + id + "/" + str(body, "picName"));
+            // The picture (picName, picStream) is taken but not kept: the stand-in hosts no pictures.
+            offer.addProperty("pic", "");
             home.preferentials.add(offer);
             return ok("发布成功，请等待审核", null);
         });
