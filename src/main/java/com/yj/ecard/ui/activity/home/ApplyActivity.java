@@ -184,8 +184,8 @@ public class ApplyActivity extends BaseActivity implements View.OnClickListener 
 			try {
 				// Each image file is read into a string and then encoded again before it goes into
 				// the request.
-				request.cardOpposite = Base64Util.encode(FileUtils.readFileStream(frontPath));
-				request.cardPositive = Base64Util.encode(FileUtils.readFileStream(backPath));
+				request.cardPositive = Base64Util.encode(FileUtils.readFileStream(frontPath));
+				request.cardOpposite = Base64Util.encode(FileUtils.readFileStream(backPath));
 				request.shopLicense = Base64Util.encode(FileUtils.readFileStream(licensePath));
 			} catch (Exception e) {
 			}

@@ -101,9 +101,8 @@ class CompanyDetailResponseListener implements Response.Listener {
                 // Size the grid to hold every row plus one title per group
                 int height = 0;
                 if (recommendAdapter.getCount() > 0) {
-                    // Measures the item at position 1 to get one row height; a grid with exactly
-                    // one item would ask past its end.
-                    View view = recommendAdapter.getView(1, null, activity.gridView);
+                    // Measures the first item to get one row height.
+                    View view = recommendAdapter.getView(0, null, activity.gridView);
                     view.measure(0, 0);
                     height = view.getMeasuredHeight();
                 }
