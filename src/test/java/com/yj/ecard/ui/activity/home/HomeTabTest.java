@@ -19,6 +19,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -80,7 +81,9 @@ public class HomeTabTest {
     @Test
     public void homeTapsOpenTheirScreensWithTheIdsTheyCarry() throws Exception {
         ((ViewFlipper) home.findViewById(R.id.viewFlipper)).getChildAt(1).performClick();
-        assertStarted(HtmlBrowserActivity.class).getStringExtra("webUrl");
+        Activity browser = open(assertStarted(HtmlBrowserActivity.class));
+        assertEquals("http://203.0.113.10/html/sign.htm",
+                shadowOf((WebView) browser.findViewById(R.id.webview)).getLastLoadedUrl());
 
         waitFor(visible(R.id.ll_discount_layout));
         ((AdapterView<?>) home.findViewById(R.id.hlv_discount)).performItemClick(null, 2, 0);
