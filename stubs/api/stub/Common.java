@@ -80,19 +80,18 @@ class Common {
             if (type < 1 || type > 4 || id <= 0) {
                 return fail("分享对象不存在");
             }
-            if (type <= 2) {
-                return ok("分享成功", null);
-            }
+            // Each share earns once: a product or shop shared for money (1, 2), a red packet (3, 4).
+            boolean redPacket = type > 2;
             String key = "share/" + num(user, "userId") + "/" + type + "/" + id;
             if (paid.contains(key)) {
-                return fail("您已领取过该红包");
+                return redPacket ? fail("您已领取过该红包") : ok("分享成功", null);
             }
             double reward = seed.getAsJsonObject("share").getAsJsonObject("rewards").get(String.valueOf(type)).getAsDouble();
             paid.add(key);
-            api.credit(user, reward, "分享红包");
+            api.credit(user, reward, redPacket ? "分享红包" : "分享赚钱");
             JsonObject data = new JsonObject();
             data.addProperty("amount", reward);
-            return ok(String.format("分享成功，红包%.2f元已到账", reward), data);
+            return ok(String.format(redPacket ? "分享成功，红包%.2f元已到账" : "分享成功，%.2f元已到账", reward), data);
         });
         api.on("666/api/setUp/getVersion", (body, query) -> {
             JsonObject latest = seed.getAsJsonObject("version");

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Umeng social SDK's UMSocialService (com.umeng.socialize.controller), written
- * from this app's calls. Why: the vendor jar is not served by any package registry. Nothing is
- * ever shared: every post reports a status other than 200.
+ * from this app's calls. Why: the vendor jar is not served by any package registry. No platform
+ * is reached: every post reports done (200), so the app's share flow runs on.
  */
 package com.umeng.socialize.controller;
 
@@ -17,12 +17,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Posts share content to a platform. In this stand-in no platform is reachable.
+ * Posts share content to a platform. In this stand-in no platform is reached.
  */
 public class UMSocialService {
 
-    /** Status of a post that did not happen; the app counts only 200 as shared. */
-    static final int STATUS_NOT_SHARED = -1;
+    /** Status of a finished post; the app counts only 200 as shared. */
+    static final int STATUS_SHARED = 200;
 
     private final SocializeEntity entity;
     private final List<ShareContent> shareContents = new ArrayList<ShareContent>();
@@ -43,14 +43,13 @@ public class UMSocialService {
     }
 
     /**
-     * Tries to share to the platform: the listener hears onStart and then, at once,
-     * onComplete with a status other than 200, as nothing can be shared here.
+     * Shares to the platform: the listener hears onStart and then, at once, onComplete with 200.
      */
     public void postShare(Context context, SHARE_MEDIA media, SocializeListeners.SnsPostListener listener) {
         if (listener == null) {
             return;
         }
         listener.onStart();
-        listener.onComplete(media, STATUS_NOT_SHARED, entity);
+        listener.onComplete(media, STATUS_SHARED, entity);
     }
 }

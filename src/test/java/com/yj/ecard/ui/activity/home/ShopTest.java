@@ -13,7 +13,6 @@ import static com.yj.ecard.ui.activity.home.HomeTabTest.rows;
 import static com.yj.ecard.ui.activity.home.HomeTabTest.waitText;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -114,7 +113,10 @@ public class ShopTest {
         assertEquals("http://203.0.113.10/share/shop?id=1&u=1", share.getStringExtra("linkUrl"));
         Activity sheet = open(share);
         click(sheet, R.id.btn_weixin);
-        assertFalse(sheet.isFinishing());
+        waitForToast("分享成功，0.20元已到账");
+        assertTrue(sheet.isFinishing());
+        click(open(share), R.id.btn_qzone);
+        waitForToast("分享成功");
 
         // The company's gift: three seconds on, the red packet; sharing it pays once.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
