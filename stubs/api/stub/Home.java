@@ -34,7 +34,8 @@ import static stub.ApiServer.without;
  * page's banners, headlines, discount, cheap, shop and recommend strips; the category menu and
  * contents; the old home tab's banner list, balance and flash-sale item; the daily sign-in; the
  * withdrawable balance, ranking, income list, friends and the user's own preferential items; the
- * exchange items, exchanging one to an address, and the exchange records.
+ * exchange items and the older flow's item detail, exchanging one to an address or paying an
+ * exchange by balance (else Alipay is to pay), and the exchange records.
  */
 class Home {
 
@@ -43,7 +44,7 @@ class Home {
 
     private final ApiServer api;
     private final JsonObject seed;
-    /** Exchange items: id, type (1 goods, 2 phone bills), title, imgUrl, price, allCount. */
+    /** Exchange items: id, type (1 goods, 2 phone bills), title, imgUrl, price, inventory, allCount (exchanged). */
     final List<JsonObject> exchangeItems = new ArrayList<>();
     /** Exchange records of every user; state 0 waiting, 1 exchanged, 2 rejected. */
     final List<JsonObject> exchangeRecords = new ArrayList<>();
@@ -299,7 +300,7 @@ class Home {
         });
     }
 
-    /** ExchangeTabManager: exchange items, exchanging one to an address, exchange records. */
+    /** ExchangeTabManager, the exchange pay screen and the older detail: items, exchanging, records. */
     private void registerExchange() {
         api.on("666/api/Exchange/getExchange", (body, query) -> {
             JsonObject user = api.session(body);
@@ -308,8 +309,8 @@ class Home {
                 if (num(item, "type") != num(body, "type")) {
                     continue;
                 }
-                JsonObject row = without(item, "type");
-                boolean inStock = num(item, "allCount") > 0;
+                JsonObject row = without(item, "type", "inventory");
+                boolean inStock = num(item, "inventory") > 0;
                 boolean affordable = user != null && dbl(user, "amount") >= dbl(item, "price");
                 row.addProperty("canBuy", inStock && affordable ? 1 : 0);
                 row.addProperty("canBuydes", !inStock ? "已兑完" : user == null ? "请先登录"
@@ -327,12 +328,7 @@ class Home {
                     "" + userId + num(body, "id") + str(body, "name"))) {
                 return fail("签名错误，请重新登录");
             }
-            JsonObject item = null;
-            for (JsonObject e : exchangeItems) {
-                if (num(e, "id") == num(body, "id")) {
-                    item = e;
-                }
-            }
+            JsonObject item = exchangeItem(num(body, "id"));
             if (item == null) {
                 return fail("兑换商品不存在");
             }
@@ -340,32 +336,78 @@ class Home {
                     || (num(item, "type") == 1 && str(body, "address").isEmpty())) {
                 return fail("请填写完整的收货信息");
             }
-            if (num(item, "allCount") <= 0) {
+            if (num(item, "inventory") <= 0) {
                 return fail("该商品已兑完");
             }
-            double price = dbl(item, "price");
-            if (dbl(user, "amount") < price) {
+            if (dbl(user, "amount") < dbl(item, "price")) {
                 return fail("余额不足");
             }
-            user.addProperty("amount", round(dbl(user, "amount") - price));
-            item.addProperty("allCount", num(item, "allCount") - 1);
-            JsonObject record = new JsonObject();
-            record.addProperty("userId", userId);
-            record.addProperty("orderNum", "DH" + LocalDateTime.now().format(ORDER_TIME) + (++orderSeq));
-            record.addProperty("title", str(item, "title"));
-            record.addProperty("subTitle", "");
-            record.addProperty("imgUrl", str(item, "imgUrl"));
-            record.addProperty("state", 0);
-            record.addProperty("proType", num(item, "type"));
-            record.addProperty("phoneNum", str(body, "phone"));
-            record.addProperty("addTime", LocalDateTime.now().format(TIME));
-            JsonObject recInfo = new JsonObject();
-            recInfo.addProperty("recName", str(body, "name"));
-            recInfo.addProperty("recPhone", str(body, "phone"));
-            recInfo.addProperty("recAddress", str(body, "address"));
-            record.add("recInfo", recInfo);
-            exchangeRecords.add(record);
+            exchange(user, item, 1, str(body, "name"), str(body, "phone"), str(body, "address"), str(body, "phone"));
             return ok("兑换成功，我们将尽快为您处理", null);
+        });
+        // ExchangePayDetailActivity: by balance (payType 1) when it covers the amount, else the
+        // amount left is handed to Alipay and nothing is exchanged yet.
+        api.on("666/api/Exchange/addExchangeOrder", (body, query) -> {
+            JsonObject user = api.session(body);
+            if (user == null) {
+                return fail("请重新登录");
+            }
+            JsonObject item = exchangeItem(num(body, "proId"));
+            if (item == null) {
+                return fail("兑换商品不存在");
+            }
+            int count = num(body, "count");
+            if (count < 1) {
+                return fail("请选择兑换数量");
+            }
+            if (num(item, "type") == 2 ? str(body, "phoneNum").isEmpty()
+                    : str(body, "realName").isEmpty() || str(body, "address").isEmpty()) {
+                return fail(num(item, "type") == 2 ? "请输入充值手机号" : "请选择收货地址");
+            }
+            if (num(item, "inventory") < count) {
+                return fail(num(item, "inventory") <= 0 ? "该商品已兑完" : "库存不足");
+            }
+            double amount = round(dbl(item, "price") * count);
+            // The key binds the request to the amount the app showed: md5(token + amount).
+            if (!md5Hex(str(body, "token") + (float) amount).equals(str(body, "key"))) {
+                return fail("支付金额有误");
+            }
+            double balance = dbl(user, "amount");
+            JsonObject data = new JsonObject();
+            data.addProperty("title", str(item, "title"));
+            if (num(body, "payType") == 1 && balance >= amount) {
+                JsonObject record = exchange(user, item, count, str(body, "realName"), str(body, "phone"),
+                        str(body, "address"), num(item, "type") == 2 ? str(body, "phoneNum") : str(body, "phone"));
+                data.addProperty("orderNum", str(record, "orderNum"));
+                data.addProperty("needPay", 0);
+                return ok("兑换成功", data);
+            }
+            data.addProperty("orderNum", "DH" + LocalDateTime.now().format(ORDER_TIME) + (++orderSeq));
+            data.addProperty("needPay", num(body, "payType") == 1 ? round(amount - balance) : amount);
+            return ok("", data);
+        });
+        // The older exchange detail (GET username, id), in ExchangeDetailResponse's top-level fields.
+        api.on("80/api/Product/productinfos", (body, q) -> {
+            JsonObject item = exchangeItem(qnum(q, "id"));
+            if (item == null) {
+                return fail("兑换商品不存在");
+            }
+            JsonObject user = api.users.get(q.getOrDefault("username", ""));
+            JsonObject answer = ok("", null);
+            answer.addProperty("id", num(item, "id"));
+            answer.addProperty("title", str(item, "title"));
+            answer.addProperty("marketPrice", dbl(item, "price"));
+            JsonObject pic = new JsonObject();
+            pic.addProperty("picUrl", str(item, "imgUrl"));
+            JsonArray picList = new JsonArray();
+            picList.add(pic);
+            answer.add("picList", picList);
+            answer.addProperty("content", "<p>" + str(item, "title") + "，已兑换" + num(item, "allCount") + "个。</p>");
+            answer.addProperty("inventory", num(item, "inventory"));
+            answer.addProperty("canExchange", num(item, "inventory") > 0 && user != null
+                    && dbl(user, "amount") >= dbl(item, "price"));
+            answer.addProperty("isMailed", num(item, "type") == 1);
+            return answer;
         });
         api.on("666/api/Exchange/getExchangeOrder", (body, query) -> {
             JsonObject user = api.session(body);
@@ -393,6 +435,43 @@ class Home {
             page(answer, "dataList", rows, Math.max(1, num(body, "page")), PAGE_SIZE);
             return answer;
         });
+    }
+
+    JsonObject exchangeItem(int id) {
+        for (JsonObject item : exchangeItems) {
+            if (num(item, "id") == id) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Exchanges count of the item for the user: takes the price from the balance and the stock,
+     * counts it as exchanged and records it (state 0, waiting); the record.
+     */
+    private JsonObject exchange(JsonObject user, JsonObject item, int count, String name, String phone,
+                                String address, String phoneNum) {
+        user.addProperty("amount", round(dbl(user, "amount") - dbl(item, "price") * count));
+        item.addProperty("inventory", num(item, "inventory") - count);
+        item.addProperty("allCount", num(item, "allCount") + count);
+        JsonObject record = new JsonObject();
+        record.addProperty("userId", num(user, "userId"));
+        record.addProperty("orderNum", "DH" + LocalDateTime.now().format(ORDER_TIME) + (++orderSeq));
+        record.addProperty("title", str(item, "title"));
+        record.addProperty("subTitle", count > 1 ? "x" + count : "");
+        record.addProperty("imgUrl", str(item, "imgUrl"));
+        record.addProperty("state", 0);
+        record.addProperty("proType", num(item, "type"));
+        record.addProperty("phoneNum", phoneNum);
+        record.addProperty("addTime", LocalDateTime.now().format(TIME));
+        JsonObject recInfo = new JsonObject();
+        recInfo.addProperty("recName", name);
+        recInfo.addProperty("recPhone", phone);
+        recInfo.addProperty("recAddress", address);
+        record.add("recInfo", recInfo);
+        exchangeRecords.add(record);
+        return record;
     }
 
     /** Whether sign is the app's shortHash(token + rest) for one of the user's session tokens. */

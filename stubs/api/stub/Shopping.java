@@ -29,7 +29,8 @@ import static stub.ApiServer.without;
  * statement of checked cart rows (groups per shop, freight, the balance that would be used, the
  * default address); turning it into unpaid orders (kept with Screens' orders); an order's
  * detail; paying an order by balance (taken when it covers the order) or handing the amount to
- * Alipay; the tracking entries of a shipped order.
+ * Alipay; ordering a flash-sale item from the exchange pay screen (into the same orders, paid
+ * alike); the tracking entries of a shipped order.
  */
 class Shopping {
 
@@ -92,9 +93,9 @@ class Shopping {
             for (JsonObject item : home.exchangeItems) {
                 if (num(item, "id") == num(body, "productId")) {
                     JsonObject data = itemData(num(item, "id"), str(item, "title"), "", str(item, "imgUrl"),
-                            dbl(item, "price"), dbl(item, "price"), 0);
+                            dbl(item, "price"), dbl(item, "price"), num(item, "allCount"));
                     data.addProperty("productType", 1);
-                    boolean inStock = num(item, "allCount") > 0;
+                    boolean inStock = num(item, "inventory") > 0;
                     boolean affordable = user != null && dbl(user, "amount") >= dbl(item, "price");
                     canBuy(data, user, inStock && affordable, !inStock ? "已兑完" : user == null ? "请先登录"
                             : affordable ? "立即兑换" : "余额不足");
@@ -411,6 +412,82 @@ class Shopping {
             // Alipay, or a balance that does not cover the order: Alipay is to take the rest.
             data.addProperty("needPay", num(body, "payType") == 1 ? round(allPay - balance) : allPay);
             return ok("", data);
+        });
+        // ExchangePayDetailActivity for a flash-sale item (productType 3): an order in the order
+        // list, paid by balance when it covers it, else left unpaid for Alipay.
+        api.on("666/api/Seckill/addOrder", (body, query) -> {
+            JsonObject user = api.session(body);
+            if (user == null) {
+                return fail("请重新登录");
+            }
+            int proId = num(body, "proId");
+            JsonObject seckill = null;
+            for (JsonElement e : seckills) {
+                if (num(e.getAsJsonObject(), "proId") == proId) {
+                    seckill = e.getAsJsonObject();
+                }
+            }
+            JsonObject product = seckill == null ? api.catalog.product(proId) : null;
+            if (seckill == null && product == null) {
+                return fail("秒杀商品不存在");
+            }
+            if (seckill != null && num(seckill, "proStatus") != 1) {
+                return fail(num(seckill, "proStatus") == 0 ? "秒杀还未开始" : "已经抢光了");
+            }
+            int count = num(body, "count");
+            if (count < 1 || str(body, "realName").isEmpty() || str(body, "address").isEmpty()) {
+                return fail(count < 1 ? "请选择购买数量" : "请选择收货地址");
+            }
+            double price = seckill != null ? dbl(seckill, "killPrice") : dbl(product, "myPrice");
+            double amount = round(price * count);
+            if (!Home.md5Hex(str(body, "token") + (float) amount).equals(str(body, "key"))) {
+                return fail("支付金额有误");
+            }
+            String orderNum = LocalDateTime.now().format(DAY) + String.format("%04d", ++orderSeq);
+            JsonObject line = new JsonObject();
+            line.addProperty("orderNum", orderNum);
+            line.addProperty("proId", proId);
+            line.addProperty("title", seckill != null ? str(seckill, "title") : str(product, "mainTitle"));
+            line.addProperty("subTitle", seckill != null ? str(seckill, "subTitle") : str(product, "subTitle"));
+            line.addProperty("picUrl", seckill != null ? str(seckill, "imgUrl") : str(product, "picUrl"));
+            line.addProperty("comName", str(body, "comName"));
+            line.addProperty("count", count);
+            line.addProperty("price", price);
+            line.addProperty("marketPrice", seckill != null ? dbl(seckill, "marketPrice") : dbl(product, "originalPrice"));
+            JsonArray products = new JsonArray();
+            products.add(line);
+            JsonObject address = new JsonObject();
+            address.addProperty("recName", str(body, "realName"));
+            address.addProperty("recPhone", str(body, "phone"));
+            address.addProperty("address", str(body, "address"));
+            JsonObject order = new JsonObject();
+            order.addProperty("userId", num(user, "userId"));
+            order.addProperty("orderNum", orderNum);
+            order.addProperty("companyName", "秒杀专区");
+            order.addProperty("feightPrice", 0);
+            order.addProperty("feightDesc", "包邮");
+            order.addProperty("deliveryStatus", 0);
+            order.addProperty("orderComplete", 0);
+            order.addProperty("orderType", 1);
+            order.addProperty("addTime", LocalDateTime.now().format(TIME));
+            order.add("addressInfo", address);
+            order.add("productList", products);
+            double balance = dbl(user, "amount");
+            boolean paid = num(body, "payType") == 1 && balance >= amount;
+            if (paid) {
+                user.addProperty("amount", round(balance - amount));
+                order.addProperty("cashAmont", amount);
+            }
+            order.addProperty("payStatus", paid ? 1 : 0);
+            screens.orders.add(0, order);
+            if (seckill != null) {
+                seckill.addProperty("complete", num(seckill, "complete") + count);
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("orderNum", orderNum);
+            data.addProperty("title", str(line, "title"));
+            data.addProperty("needpay", paid ? 0 : num(body, "payType") == 1 ? round(amount - balance) : amount);
+            return ok(paid ? "支付成功" : "订单已提交", data);
         });
         api.on("666/api/Kuaidi/getOrderInfo", (body, query) -> {
             JsonObject user = api.session(body);

@@ -205,7 +205,10 @@ public class OrderManager {
                     }
                 } else {
                     ExchangeOrderSubmitResponse orderSubmitResponse = JsonUtils.fromJsonObject(response, ExchangeOrderSubmitResponse.class);
-                    if (orderSubmitResponse != null) {
+                    // The pay screen reads no status here, so a refusal is shown, not passed on as paid.
+                    if (orderSubmitResponse != null && orderSubmitResponse.status != null && orderSubmitResponse.status.code != 1) {
+                        ToastUtils.showToast(context, orderSubmitResponse.status.msg, Toast.LENGTH_LONG);
+                    } else if (orderSubmitResponse != null) {
                         handler.sendResult(handler.packResult(onSuccess, orderSubmitResponse));
                     }
                 }

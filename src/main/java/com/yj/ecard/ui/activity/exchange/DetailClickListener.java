@@ -1,9 +1,10 @@
 package com.yj.ecard.ui.activity.exchange;
 
+import android.content.Intent;
 import android.view.View;
 
 /**
- * Clicks are received with no effect.
+ * The exchange button: opens the address form for this item.
  */
 class DetailClickListener implements View.OnClickListener {
 	
@@ -15,6 +16,7 @@ class DetailClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
+		activity.startActivity(new Intent(activity, ExchangeAddressActivity.class).putExtra("id", activity.itemId));
 	}
 	
 }

@@ -40,7 +40,7 @@ class DetailResponseListener implements Response.Listener<JSONObject> {
 			}
 			// A null picList leaves the adapter's earlier items in place.
 			if (response.picList != null) {
-				activity.picAdapter.setItems(response.picList);
+				activity.picAdapter.bind(response.picList);
 			}
 		}
 		activity.loadingView.setVisibility(View.GONE);

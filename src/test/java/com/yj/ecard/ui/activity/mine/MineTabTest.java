@@ -299,7 +299,7 @@ public class MineTabTest {
     }
 
     /** Drags the list up past its end, as a user pulls to load the next page. */
-    static void pullUp(PullToRefreshListView view) {
+    public static void pullUp(PullToRefreshListView view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 480, 100000);

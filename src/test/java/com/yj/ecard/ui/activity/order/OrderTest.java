@@ -167,7 +167,7 @@ public class OrderTest {
     }
 
     /** The rows of the order list's tab, or null before it shows. */
-    static ListAdapter tabRows(Activity orders, int tab) {
+    public static ListAdapter tabRows(Activity orders, int tab) {
         Fragment fragment = tab(orders, tab);
         if (fragment == null || fragment.getView() == null) {
             return null;
