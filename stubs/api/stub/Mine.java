@@ -10,9 +10,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -50,8 +48,6 @@ class Mine {
      * area, pubTime, viewCount, pics [{picUrl, width, height}]; links also title and linkUrl.
      */
     final List<JsonObject> posts = new ArrayList<>();
-    /** The uploaded pictures by their URL. */
-    final Map<String, byte[]> pictures = new HashMap<>();
     private int nextPostId;
 
     Mine(ApiServer api, JsonObject seed) {
@@ -194,7 +190,7 @@ class Mine {
             }
             posts.remove(post);
             for (JsonElement pic : post.getAsJsonArray("pics")) {
-                pictures.remove(str(pic.getAsJsonObject(), "picUrl"));
+                api.uploads.remove(str(pic.getAsJsonObject(), "picUrl").replace("http://203.0.113.10:", ""));
             }
             return ok("删除成功", null);
         });
@@ -231,8 +227,9 @@ class Mine {
             for (JsonElement f : files) {
                 byte[] bytes = f.getAsJsonObject().remove("bytes").getAsJsonPrimitive().getAsString()
                         .getBytes(StandardCharsets.ISO_8859_1);
-                String url = "http://203.0.113.10:666/upload/youhui/" + id + "/" + (pics.size() + 1) + ".jpg";
-                pictures.put(url, bytes);
+                String path = "666/upload/youhui/" + id + "/" + (pics.size() + 1) + ".jpg";
+                String url = "http://203.0.113.10:" + path;
+                api.uploads.put(path, bytes);
                 JsonObject pic = new JsonObject();
                 pic.addProperty("picUrl", url);
                 BufferedImage image = null;

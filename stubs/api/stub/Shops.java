@@ -48,8 +48,6 @@ class Shops {
     private final Map<Integer, String> sortNames = new HashMap<>();
     /** Each user's application: shopName, sortName, address, contact, phone, status, picture urls. */
     private final Map<Integer, JsonObject> applications = new HashMap<>();
-    /** Uploaded pictures by path ("666/upload/..."). */
-    private final Map<String, byte[]> uploads = new HashMap<>();
     /** What sharing a shop's red packet pays (the share endpoint's reward of type 4). */
     private final double shopShareReward;
 
@@ -268,7 +266,7 @@ class Shops {
                 pictures.put(path, picture);
                 application.addProperty(key + "url", api.url() + "/" + path);
             }
-            uploads.putAll(pictures);
+            api.uploads.putAll(pictures);
             application.addProperty("status", 0);
             application.addProperty("statusDis", "您的申请正在审核中，请耐心等待");
             applications.put(userId, application);
@@ -291,7 +289,7 @@ class Shops {
         String path = exchange.getRequestURI().getPath().substring(1);
         byte[] out;
         synchronized (api) {
-            out = uploads.get(path);
+            out = api.uploads.get(path);
         }
         int code = 200;
         if (out == null && path.matches(".*\\.(jpg|jpeg|png)$")) {

@@ -18,12 +18,13 @@ import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.request.target.ViewTarget;
 import com.yj.ecard.R;
+import com.yj.ecard.publics.http.volley.toolbox.RequestQueueManager;
 
 import java.io.File;
 
 /**
- * Shows images in ImageViews through Glide: a web address (f.NETWORK) or a file on the device
- * (f.LOCALPIC), with a placeholder while loading and an error image when it fails or there is
+ * Shows images in ImageViews through Glide: a web address (f.NETWORK, taken through
+ * RequestQueueManager.apiUrl) or a file on the device (f.LOCALPIC), with a placeholder while loading and an error image when it fails or there is
  * no address.
  */
 public class ImageLoader {
@@ -74,7 +75,7 @@ public class ImageLoader {
         if (source == f.LOCALPIC) {
             request = manager.load(new File(uri));
         } else {
-            request = manager.load(uri);
+            request = manager.load(RequestQueueManager.apiUrl(uri));
         }
         if (loadingRes != 0) {
             request.placeholder(loadingRes);

@@ -28,10 +28,11 @@ class SearchResultResponseListener implements Response.Listener {
         SearchResponse searchResponse = (SearchResponse) JsonUtils.fromJsonObject(
                 response, SearchResponse.class);
         switch (searchResponse.status.code) {
-            // Codes 0 and 2 both mean no results: show the empty view and lock both pull
-            // directions.
+            // Codes 0 and 2 both mean no results: hand the adapter the current list (a toggle's
+            // reset one is empty), show the empty view and lock both pull directions.
             case 0:
             case 2:
+                activity.resultAdapter.setItems(activity.searchResults);
                 activity.resultList.setEmptyView(activity.emptyView);
                 activity.resultList.setMode(PullToRefreshBase.Mode.DISABLED);
                 break;

@@ -209,6 +209,13 @@ public class HomeTabTest {
         waitFor(rows(results, 2, "充电宝"));
         click(search, R.id.btn_sale_count);
         waitFor(rows(results, 2, "快充充电宝"));
+        // A toggle that finds nothing shows the empty view in place of the last rows.
+        click(search, R.id.btn_pick);
+        final ListView shown = results.getRefreshableView();
+        waitFor(() -> shown.getAdapter().getCount() == 0 && shown.getEmptyView().getVisibility() == View.VISIBLE
+                && find(shown.getEmptyView(), "暂无数据") != null);
+        click(search, R.id.btn_pick);
+        waitFor(rows(results, 2, "快充充电宝"));
 
         type(search, R.id.et_search_input, "果");
         click(search, R.id.btn_right);

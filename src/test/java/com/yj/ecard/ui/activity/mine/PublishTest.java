@@ -25,9 +25,11 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.HeaderViewListAdapter;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.bumptech.glide.request.Request;
 import com.yj.ecard.R;
 import com.yj.ecard.ui.activity.home.HomeActivity;
 import com.yj.ecard.ui.activity.main.home.HtmlBrowserActivity;
@@ -96,17 +98,7 @@ public class PublishTest {
         Activity mine = Robolectric.buildActivity(MyPublishListActivity.class).setup().get();
         ListView posts = list(mine.getWindow().getDecorView(), R.id.lv_common);
         waitFor(() -> rows(posts) == 1);
-        click(mine, R.id.btn_publish);
-        Intent editIntent = nextStarted(mine);
-        Activity edit = open(editIntent);
-
-        click(edit, R.id.ll_sort_layout);
-        Intent sortIntent = nextStarted(edit);
-        Activity sorts = open(sortIntent);
-        ListView sortList = (ListView) sorts.findViewById(R.id.lv_sort);
-        waitFor(() -> sortList.getAdapter().getCount() == 4);
-        sortList.performItemClick(null, 1, 1);
-        shadowOf(edit).receiveResult(sortIntent, shadowOf(sorts).getResultCode(), shadowOf(sorts).getResultIntent());
+        Activity edit = publishScreen(mine, 1);
         assertEquals("房屋租售", text(edit, R.id.tv_sort_name));
 
         type(edit, R.id.et_phone, "13800000001");
@@ -125,8 +117,12 @@ public class PublishTest {
         assertTrue(edit.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
 
-        shadowOf(mine).receiveResult(editIntent, Activity.RESULT_OK, shadowOf(edit).getResultIntent());
+        shadowOf(mine).receiveResult(edit.getIntent(), Activity.RESULT_OK, shadowOf(edit).getResultIntent());
         waitFor(() -> rows(posts) == 2);
+        // The post's picture is fetched from the stand-in, not from the fixed API address.
+        ImageView logo = (ImageView) row(posts, 0).findViewById(R.id.iv_logo);
+        Request load = (Request) logo.getTag(R.id.glide_tag);
+        waitFor(load::isComplete);
         row(posts, 0).performClick();
         Activity detail = open(nextStarted(mine));
         ListView lines = (ListView) detail.findViewById(R.id.lv_image);
@@ -138,6 +134,36 @@ public class PublishTest {
         FragmentActivity services = (FragmentActivity) Robolectric.buildActivity(PublishListActivity.class).setup().get();
         ListView houses = tab(services, 1);
         waitFor(() -> rows(houses) == 2);
+    }
+
+    @Test
+    public void publishAPostWithoutPictures() throws Exception {
+        login("13800000001", "123456");
+        Activity mine = Robolectric.buildActivity(MyPublishListActivity.class).setup().get();
+        ListView posts = list(mine.getWindow().getDecorView(), R.id.lv_common);
+        waitFor(() -> rows(posts) == 1);
+        Activity edit = publishScreen(mine, 3);
+        type(edit, R.id.et_phone, "13800000001");
+        type(edit, R.id.et_content, CONTENT);
+        click(edit, R.id.btn_publish_submit);
+        waitForToast("发布成功");
+        shadowOf(mine).receiveResult(edit.getIntent(), Activity.RESULT_OK, shadowOf(edit).getResultIntent());
+        waitFor(() -> rows(posts) == 2);
+        assertEquals("二手市场", ((TextView) row(posts, 0).findViewById(R.id.tv_sort)).getText().toString());
+    }
+
+    /** Opens publishing from my posts, with the category at this position picked. */
+    private static Activity publishScreen(Activity mine, int position) throws Exception {
+        click(mine, R.id.btn_publish);
+        Activity edit = open(nextStarted(mine));
+        click(edit, R.id.ll_sort_layout);
+        Intent sortIntent = nextStarted(edit);
+        Activity sorts = open(sortIntent);
+        ListView sortList = (ListView) sorts.findViewById(R.id.lv_sort);
+        waitFor(() -> sortList.getAdapter().getCount() == 4);
+        sortList.performItemClick(null, position, position);
+        shadowOf(edit).receiveResult(sortIntent, shadowOf(sorts).getResultCode(), shadowOf(sorts).getResultIntent());
+        return edit;
     }
 
     @Test
