@@ -5,6 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 
 import static stub.ApiServer.addAll;
@@ -128,7 +129,9 @@ class Screens {
             profile.addProperty("field", field.matches("\\d+(,\\d+)*") ? field : "0");
             if (!str(body, "urlStream").isEmpty()) {
                 String name = str(body, "picName").isEmpty() ? "avatar.jpg" : str(body, "picName");
-                String url = "http://203.0.113.10:666/upload/avatar/" + num(user, "userId") + "/" + name;
+                String path = "666/upload/avatar/" + num(user, "userId") + "/" + name;
+                String url = "http://203.0.113.10:" + path;
+                api.uploads.put(path, Base64.getMimeDecoder().decode(str(body, "urlStream")));
                 profile.addProperty("url", url);
                 user.addProperty("avatar", url);
             }

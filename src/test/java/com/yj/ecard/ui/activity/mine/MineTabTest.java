@@ -8,6 +8,7 @@ import static com.yj.ecard.Robo.text;
 import static com.yj.ecard.Robo.type;
 import static com.yj.ecard.Robo.waitFor;
 import static com.yj.ecard.Robo.waitForToast;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -27,6 +28,7 @@ import android.widget.TextView;
 import com.yj.ecard.R;
 import com.yj.ecard.business.mine.BalanceCenterActivity;
 import com.yj.ecard.business.user.UserManager;
+import com.yj.ecard.publics.http.volley.toolbox.RequestQueueManager;
 import com.yj.ecard.ui.activity.exchange.ExchangeRecordActivity;
 import com.yj.ecard.ui.activity.home.CompanyDetailActivity;
 import com.yj.ecard.ui.activity.home.HomeActivity;
@@ -39,6 +41,9 @@ import com.yj.ecard.ui.views.pulltorefresh.PullToRefreshListView;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
 import java.util.ArrayList;
 
 import javax.imageio.ImageIO;
@@ -108,7 +113,7 @@ public class MineTabTest {
         assertEquals("未婚", text(data, R.id.tv_marriage));
 
         click(data, R.id.ll_avatar);
-        pickPicture(data);
+        File picked = pickPicture(data);
         click(data, R.id.btn_save);
         waitForToast("资料保存成功");
 
@@ -117,6 +122,10 @@ public class MineTabTest {
         assertEquals("男", text(again, R.id.tv_sex));
         home.pause().resume();
         waitFor(() -> UserManager.getInstance().getAvatarUrl(again).contains("/upload/avatar/1/"));
+        String served = RequestQueueManager.apiUrl(UserManager.getInstance().getAvatarUrl(again));
+        try (InputStream in = new URL(served).openStream()) {
+            assertArrayEquals(Files.readAllBytes(picked.toPath()), in.readAllBytes());
+        }
     }
 
     @Test
@@ -252,9 +261,9 @@ public class MineTabTest {
 
     /**
      * Picks a picture through the SelectPicPopupWindow the parent just started (its gallery
-     * button, a PNG from the gallery) and hands the sheet's result back to the parent.
+     * button, a PNG from the gallery), hands the sheet's result back to the parent and gives its picture.
      */
-    static void pickPicture(Activity parent) throws Exception {
+    static File pickPicture(Activity parent) throws Exception {
         Intent sheetIntent = nextStarted(parent);
         Activity sheet = open(sheetIntent);
         click(sheet, R.id.btn_pick_photo);
@@ -265,6 +274,7 @@ public class MineTabTest {
         assertTrue(sheet.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(sheet).getResultCode());
         shadowOf(parent).receiveResult(sheetIntent, Activity.RESULT_OK, shadowOf(sheet).getResultIntent());
+        return new File(shadowOf(sheet).getResultIntent().getStringExtra("imagePath"));
     }
 
     /** The list of the pager's tab at this position (FragmentPagerAdapter's fragment tags). */
