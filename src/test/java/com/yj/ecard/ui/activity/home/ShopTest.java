@@ -4,6 +4,7 @@ import static com.yj.ecard.Robo.click;
 import static com.yj.ecard.Robo.login;
 import static com.yj.ecard.Robo.nextStarted;
 import static com.yj.ecard.Robo.open;
+import static com.yj.ecard.Robo.read;
 import static com.yj.ecard.Robo.text;
 import static com.yj.ecard.Robo.type;
 import static com.yj.ecard.Robo.waitFor;
@@ -34,8 +35,6 @@ import com.yj.ecard.ui.activity.shop.ShopListActivity;
 import com.yj.ecard.ui.views.pulltorefresh.PullToRefreshListView;
 
 import java.io.File;
-import java.io.InputStream;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -227,12 +226,6 @@ public class ShopTest {
                 return answer.get();
             }
         }), ApplyInfoResponse.class).data;
-    }
-
-    private static byte[] read(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream()) {
-            return in.readAllBytes();
-        }
     }
 
     private static String rowText(View root, int id) {

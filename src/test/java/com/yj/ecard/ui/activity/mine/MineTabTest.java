@@ -4,6 +4,7 @@ import static com.yj.ecard.Robo.click;
 import static com.yj.ecard.Robo.login;
 import static com.yj.ecard.Robo.nextStarted;
 import static com.yj.ecard.Robo.open;
+import static com.yj.ecard.Robo.read;
 import static com.yj.ecard.Robo.text;
 import static com.yj.ecard.Robo.type;
 import static com.yj.ecard.Robo.waitFor;
@@ -41,8 +42,6 @@ import com.yj.ecard.ui.views.pulltorefresh.PullToRefreshListView;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.InputStream;
-import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
@@ -122,10 +121,8 @@ public class MineTabTest {
         assertEquals("男", text(again, R.id.tv_sex));
         home.pause().resume();
         waitFor(() -> UserManager.getInstance().getAvatarUrl(again).contains("/upload/avatar/1/"));
-        String served = RequestQueueManager.apiUrl(UserManager.getInstance().getAvatarUrl(again));
-        try (InputStream in = new URL(served).openStream()) {
-            assertArrayEquals(Files.readAllBytes(picked.toPath()), in.readAllBytes());
-        }
+        assertArrayEquals(Files.readAllBytes(picked.toPath()),
+                read(RequestQueueManager.apiUrl(UserManager.getInstance().getAvatarUrl(again))));
     }
 
     @Test
