@@ -162,8 +162,7 @@ public class OneBuyTest {
         pay = openPay(1, 11);
         click(pay, R.id.btn_confirm_pay);
         waitForToast("余额不足，请使用支付宝支付");
-        String order = waitFor(PayTask::getLastOrderInfo);
-        assertTrue(order, order.contains("total_fee=\"11.0\"") && order.contains("out_trade_no=\"OB"));
+        waitFor(() -> String.valueOf(PayTask.getLastOrderInfo()).matches(".*out_trade_no=\"OB.*total_fee=\"11.0\".*"));
         Thread.sleep(200);
         shadowOf(pay.getMainLooper()).idle();
         assertNull(shadowOf(pay).getNextStartedActivity());
