@@ -116,10 +116,10 @@ public class MyLocationManager {
 				CommonManager.getInstance().setLocationLng(mContext, "" + location.getLongitude());
 
 				// City and address come from reverse geocoding, enabled by setIsNeedAddress, and
-				// may be null when it fails.
+				// may be null when it fails; the log line takes "null" then.
 				CommonManager.getInstance().setLocationCity(mContext, location.getCity());
 				CommonManager.getInstance().setLocationAddress(mContext, location.getAddrStr());
-				Log.d("MyLocationListener", location.getAddrStr());
+				Log.d("MyLocationListener", "" + location.getAddrStr());
 
 				// 获取区域id
 				CommonManager.getInstance().getAreaIdData(mContext);

@@ -316,7 +316,7 @@ public class ApiClient {
                                Response.Listener<JSONObject> listener, Response.ErrorListener errorListener,
                                boolean shouldCache) {
         String requestUrl = String.format(
-                "http://203.0.113.10:666/api/seckill/getSeclist", request.province, request.city,
+                "http://203.0.113.10:666/api/seckill/getSeclist?province=%s&city=%s&country=%s&areaId=%s", request.province, request.city,
                 request.country, request.areaId);
         sendGetRequest(requestUrl, listener, errorListener, shouldCache);
     }
