@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * Opens the city picker only while the activity's cityEnabled flag is set.
+ * Opens the city picker, for its result, only while the activity's cityEnabled flag is set.
  */
 class CityClickListener implements View.OnClickListener {
     
@@ -17,7 +17,7 @@ class CityClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (activity.cityEnabled) {
-            activity.startActivity(new Intent(activity.context, CityListActivity.class));
+            activity.startActivityForResult(new Intent(activity.context, CityListActivity.class), MainActivity.REQUEST_CITY);
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.yj.ecard.ui.activity.main;
 
 import android.app.ActionBar;
+import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.support.v4.widget.DrawerLayout;
@@ -25,6 +26,9 @@ import java.util.List;
  * business sorts of the area). Nothing in the app starts it; it runs when started by its intent.
  */
 public class MainActivity extends BaseActivity {
+
+    /** Request code of the city list, whose result carries the picked province, city and county. */
+    static final int REQUEST_CITY = 1;
 
     /** Whether the city button opens the city list; the home tab turns it on. */
     boolean cityEnabled;
@@ -71,6 +75,17 @@ public class MainActivity extends BaseActivity {
         // The city list stores the chosen city; show it on return.
         String city = CommonManager.getInstance().getLocationCity(context);
         cityView.setText(TextUtils.isEmpty(city) ? getString(R.string.city_tips) : city);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Kept before the home tab's onResume, which reloads its regional lists for a new area.
+        if (requestCode == REQUEST_CITY && resultCode == RESULT_OK) {
+            CommonManager.getInstance().setProvince(context, data.getIntExtra("provinceId", 0));
+            CommonManager.getInstance().setCity(context, data.getIntExtra("cityId", 0));
+            CommonManager.getInstance().setCounty(context, data.getIntExtra("countyId", 0));
+        }
     }
 
     @Override

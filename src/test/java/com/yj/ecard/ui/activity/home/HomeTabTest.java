@@ -260,7 +260,7 @@ public class HomeTabTest {
     }
 
     /** Taps the row of the city list that shows the name, once the level has loaded. */
-    private static void pickRow(ListView list, String name) throws Exception {
+    public static void pickRow(ListView list, String name) throws Exception {
         waitText(list, name);
         clickText(list, name);
     }

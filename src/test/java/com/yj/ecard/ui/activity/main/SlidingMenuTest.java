@@ -5,6 +5,7 @@ import static com.yj.ecard.Robo.nextStarted;
 import static com.yj.ecard.Robo.open;
 import static com.yj.ecard.Robo.waitFor;
 import static com.yj.ecard.Robo.waitForToast;
+import static com.yj.ecard.ui.activity.home.HomeTabTest.pickRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -97,7 +98,16 @@ public class SlidingMenuTest {
         View city = main.findViewById(R.id.tv_city);
         assertEquals("南山区", ((TextView) city).getText().toString());
         city.performClick();
-        assertEquals(CityListActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+        Intent pick = nextStarted(main);
+        assertEquals(CityListActivity.class.getName(), pick.getComponent().getClassName());
+        Activity cities = open(pick);
+        for (String name : new String[]{"广东省", "深圳市", "福田区"}) {
+            pickRow((ListView) cities.findViewById(R.id.lv_citylist), name);
+        }
+        shadowOf(main.getMainLooper()).idle();
+        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, shadowOf(cities).getResultIntent());
+        assertEquals(198, CommonManager.getInstance().getProvince(main)); // the home tab's regional requests send it
+        assertEquals(2, CommonManager.getInstance().getCounty(main));
         assertTrue(main.onOptionsItemSelected(new RoboMenuItem(android.R.id.home)));
 
         // The crossed ids: rb_cart opens Me, rb_exchange Money (with the offer wall), rb_mine Exchange.
