@@ -173,6 +173,10 @@ public class MineTabTest {
         assertEquals(withdraw.getString(R.string.withdraw_name_tips), ShadowToast.getTextOfLatestToast());
 
         type(withdraw, R.id.et_name, "张三");
+        type(withdraw, R.id.et_cash_balance, ".");
+        click(withdraw, R.id.btn_confirm);
+        assertEquals(withdraw.getString(R.string.withdraw_cash_balance_tips), ShadowToast.getTextOfLatestToast());
+        type(withdraw, R.id.et_cash_balance, "20");
         click(withdraw, R.id.btn_confirm);
         waitForToast("提现金额超过可提现余额");
         assertFalse(withdraw.isFinishing());

@@ -18,8 +18,8 @@ import com.yj.ecard.publics.util.ToastUtils;
 import com.yj.ecard.ui.activity.base.BaseActivity;
 
 /**
- * Withdrawal form. It prefills the withdrawable amount, checks that all fields are filled, and
- * posts the request to ApiClient.
+ * Withdrawal form. It prefills the withdrawable amount, checks that all fields are filled and the
+ * amount is a number, and posts the request to ApiClient.
  */
 public class WithdrawActivity extends BaseActivity implements View.OnClickListener {
 
@@ -77,8 +77,9 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
     }
 
     /**
-     * Each field is checked in on-screen order, and only the first empty one gets a toast. Input
-     * is trimmed first, so a field with only spaces counts as empty.
+     * Each field is checked in on-screen order, and only the first empty one (or an amount that is
+     * no plain decimal number) gets a toast. Input is trimmed first, so a field with only spaces
+     * counts as empty.
      */
     private void validateInput() {
         name = nameEdit.getText().toString().trim();
@@ -92,7 +93,7 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
             ToastUtils.showToast(context, R.string.withdraw_cardnum_tips, Toast.LENGTH_SHORT);
         } else if (TextUtils.isEmpty(bank)) {
             ToastUtils.showToast(context, R.string.withdraw_bank_tips, Toast.LENGTH_SHORT);
-        } else if (TextUtils.isEmpty(cashBalance)) {
+        } else if (!cashBalance.matches("\\d+\\.?\\d*|\\.\\d+")) {
             ToastUtils.showToast(context, R.string.withdraw_cash_balance_tips, Toast.LENGTH_SHORT);
         } else {
             submitWithdraw();
@@ -110,8 +111,8 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
         request.realName = name;
         request.cardNum = cardNum;
         request.obank = bank;
-        // Parsed with Float.valueOf, so an entry like "12.5" becomes 12.5f. Only emptiness was
-        // checked before this line.
+        // Parsed with Float.valueOf, so an entry like "12.5" becomes 12.5f; validateInput let only
+        // plain decimal numbers through.
         request.amont = Float.valueOf(cashBalance);
         ApiClient.getInstance().postWithdraw(request, new WithdrawResponseListener(this), new WithdrawErrorListener(this));
     }
