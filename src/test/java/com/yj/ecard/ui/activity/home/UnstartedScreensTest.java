@@ -80,6 +80,17 @@ public class UnstartedScreensTest {
 
     @Test
     public void contactsAreSortedFilteredByNameOrPinyinJumpedToAndShowTheirNumber() throws Exception {
+        // Without a contacts provider the load fails, and the filter then finds nothing.
+        final Activity none = Robolectric.buildActivity(ContactsActivity.class).setup().get();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return none.findViewById(R.id.l_empty_rl).getVisibility() == View.VISIBLE;
+            }
+        });
+        ((TextView) none.findViewById(R.id.filter_edit)).setText("zh");
+        assertEquals(0, ((ListView) none.findViewById(R.id.lv_citylist)).getAdapter().getCount());
+
         Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
         Activity contacts = Robolectric.buildActivity(ContactsActivity.class).setup().get();
         final ListView list = (ListView) contacts.findViewById(R.id.lv_citylist);
@@ -89,7 +100,7 @@ public class UnstartedScreensTest {
                 return list.getAdapter().getCount() > 0;
             }
         });
-        assertEquals("[Bob, 李四, 王五, 张三, 110]", names(list.getAdapter()));
+        assertEquals("[Bob, 李四, 王五, 张三, 110, 120]", names(list.getAdapter()));
 
         SideBar sideBar = (SideBar) contacts.findViewById(R.id.sidrbar);
         float y = sideBar.getHeight() * 22.5f / 27; // the slot of "W" among A-Z and "#"
@@ -127,7 +138,7 @@ public class UnstartedScreensTest {
     public static class Contacts extends ContentProvider {
 
         private static final String[][] PHONES = {
-                {"张三", "139 0000 0001"}, {"Bob", "139-0000-0002"}, {"110", "110"},
+                {"张三", "139 0000 0001"}, {"Bob", "139-0000-0002"}, {"110", "110"}, {"120", "120"},
                 {"王五", "13900000003"}, {"李四", "13900000004"}};
 
         @Override

@@ -16,7 +16,10 @@ public class ContactComparator implements Comparator {
 
     public int compareContacts(ContactsBean contactsBean1, ContactsBean contactsBean2) {
         // 这里主要是用来对ListView里面的数据根据ABCDEFG...来排序
-        if (contactsBean1.sortLetters.equals("@")
+        // Equal letters, two "@" or two "#" among them, are equal both ways round.
+        if (contactsBean1.sortLetters.equals(contactsBean2.sortLetters)) {
+            return 0;
+        } else if (contactsBean1.sortLetters.equals("@")
                 || contactsBean2.sortLetters.equals("#")) {
             return -1;
         } else if (contactsBean1.sortLetters.equals("#")

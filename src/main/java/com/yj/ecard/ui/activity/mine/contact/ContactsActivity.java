@@ -82,6 +82,9 @@ public class ContactsActivity extends BaseActivity {
 
     private class LoadContactsTask extends AsyncTask<Integer, Integer, Boolean> {
 
+        /** The contacts read in the background; contactList takes them on the main thread. */
+        private List<ContactsBean> loaded;
+
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -89,13 +92,13 @@ public class ContactsActivity extends BaseActivity {
 
         @Override
         protected Boolean doInBackground(Integer... params) {
-            // Runs on a background thread and replaces contactList; a null result leaves it null
-            // and reports failure.
-            contactList = ContactsLoader.loadContacts(context);
+            // Runs on a background thread into its own list, so the filter never meets a list
+            // being filled or sorted; a null result reports failure and leaves contactList empty.
+            loaded = ContactsLoader.loadContacts(context);
             Boolean result = false;
-            if (contactList != null) {
+            if (loaded != null) {
                 // Sorted once here so the side bar can jump to the first contact of each letter.
-                Collections.sort(contactList, comparator);
+                Collections.sort(loaded, comparator);
                 result = true;
             }
             return result;
@@ -110,6 +113,7 @@ public class ContactsActivity extends BaseActivity {
             // Called from onPostExecute, so this runs on the main thread.
             super.onPostExecute(result);
             if (result) {
+                contactList = loaded;
                 adapter.setItems(contactList);
                 loadingView.setVisibility(View.GONE);
             } else {
