@@ -6,7 +6,7 @@ import com.yj.ecard.publics.http.volley.Response;
 import com.yj.ecard.publics.http.volley.VolleyError;
 
 /**
- * Any network error shows the empty view. The loading view is left as it is.
+ * Any network error hides the loading view and shows the empty view.
  */
 class CityListErrorListener implements Response.ErrorListener {
     
@@ -18,6 +18,7 @@ class CityListErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
+        this.activity.loadingView.setVisibility(View.GONE);
         this.activity.emptyView.setVisibility(View.VISIBLE);
     }
 }

@@ -6,7 +6,7 @@ import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 
 /**
- * Drawer toggle whose open and close callbacks do nothing; only the base toggle behaviour applies.
+ * Drawer toggle whose open and close callbacks add nothing; only the base toggle behaviour applies.
  */
 class MainDrawerToggle extends ActionBarDrawerToggle {
     
@@ -24,10 +24,11 @@ class MainDrawerToggle extends ActionBarDrawerToggle {
 
     @Override
     public void onDrawerClosed(View view) {
+        super.onDrawerClosed(view);
     }
     
     @Override
     public void onDrawerOpened(View drawerView) {
-
+        super.onDrawerOpened(drawerView);
     }
 }

@@ -27,6 +27,7 @@ import java.util.Timer;
  */
 public class WelcomeActivity extends Activity {
 	private ImageView splashView;
+	private Timer timer;
     Context context = this;
     
 	@Override
@@ -52,6 +53,8 @@ public class WelcomeActivity extends Activity {
 		// Frees the splash image when the activity goes away, since it may be a bitmap decoded
 		// from a file.
 		DialogUtil.recycleImage(splashView);
+		// Ends the timer's thread, and drops the redirect if it has not run yet.
+		timer.cancel();
 	}
 
 	private void initViews() {
@@ -84,7 +87,7 @@ public class WelcomeActivity extends Activity {
     private void scheduleRedirect() {
         // The TimerTask runs on the timer's own thread, not the UI thread, once after a 1000 ms
         // delay.
-        Timer timer = new Timer();
+        timer = new Timer();
         timer.schedule(new SplashTimerTask(this), 1000);
     }
 }

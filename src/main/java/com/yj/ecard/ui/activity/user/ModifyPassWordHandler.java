@@ -33,7 +33,7 @@ class ModifyPassWordHandler implements Handler.Callback {
 			// Stored user info is cleared only after the login screen is started, so the session
 			// ends just on success.
 			UserManager.getInstance().clearUserInfo(activity.context);
-			DialogUtil.showLoading();
+			activity.finish();
 			break;
 		case 300:
 			ToastUtils.showToast(activity.context, R.string.pw_errror, 0);

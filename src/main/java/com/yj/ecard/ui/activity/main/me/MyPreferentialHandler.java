@@ -33,6 +33,9 @@ class MyPreferentialHandler implements Handler.Callback {
 				activity.listView.setMode(Mode.BOTH);
 			break;
 		case 500:
+			// A failed next page is asked for again on the next pull-up; then as 300.
+			if (activity.pageIndex > 1)
+				activity.pageIndex--;
 		case 300:
 			activity.listView.setEmptyView(activity.emptyView);
 			break;

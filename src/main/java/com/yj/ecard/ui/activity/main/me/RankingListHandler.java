@@ -23,6 +23,7 @@ class RankingListHandler implements Handler.Callback {
 			RankingListResponse response = (RankingListResponse) msg.obj;
 			activity.adapter.setItems(response.dataList);
 			break;
+		case 500:
 		case 300:
 			activity.listView.setEmptyView(activity.emptyView);
 			break;

@@ -15,6 +15,7 @@ class PublishDetailErrorListener implements Response.ErrorListener{
 	
 	@Override
 	public void onErrorResponse(VolleyError error) {
+		activity.loadingView.setVisibility(View.GONE);
 		activity.emptyView.setVisibility(View.VISIBLE);
 	}
 

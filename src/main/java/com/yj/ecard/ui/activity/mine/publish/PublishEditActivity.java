@@ -204,6 +204,10 @@ public class PublishEditActivity extends BaseActivity implements View.OnClickLis
                 }
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                // A picture gone since it was picked is not left out silently.
+                DialogUtil.dismissLoading();
+                ToastUtils.showToast(context, "图片读取失败，请重新选择", 1);
+                return;
             }
             AsyncHttpClient client = new AsyncHttpClient();
             client.post(RequestQueueManager.apiUrl(ApiUrls.POST_YOUHUI), params, new PublishEditResponseHandler(PublishEditActivity.this));

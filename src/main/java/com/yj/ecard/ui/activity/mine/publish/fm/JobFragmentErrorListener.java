@@ -14,6 +14,10 @@ class JobFragmentErrorListener implements Response.ErrorListener{
 	@Override
 	public void onErrorResponse(VolleyError error) {
 		fragment.listView.onRefreshComplete();
+		// A failed next page is asked for again on the next pull-up.
+		if (fragment.pageIndex > 1) {
+			fragment.pageIndex--;
+		}
 		fragment.listView.setEmptyView(fragment.emptyView);
 	}
 

@@ -40,8 +40,10 @@ class JobFragmentResponseListener implements Response.Listener{
 			}
 			break;
 		case 0:
-		// Statuses 0 and 2 show the empty view, but pulling keeps its current mode.
+		// Statuses 0 and 2 show the empty view, but pulling keeps its current mode. The adapter
+		// takes dataList, which a pull-down has emptied.
 		case 2:
+			fragment.adapter.setItems(fragment.dataList);
 			fragment.listView.setEmptyView(fragment.emptyView);
 			break;
 		default:
