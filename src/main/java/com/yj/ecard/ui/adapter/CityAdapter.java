@@ -63,8 +63,8 @@ public class CityAdapter extends BaseListAdapter<CityBean> implements SectionInd
 
     @Override
     public int getPositionForSection(int section) {
-        // A linear scan; it compares the upper-cased first char, so it matches only when
-        // getSectionForPosition returns an upper-case char. Returns -1 when none matches.
+        // A linear scan comparing the upper-cased first char, as getSectionForPosition returns it.
+        // Returns -1 when none matches.
         for (int i = 0; i < getCount(); i++) {
             String sortStr = contentView.get(i).pinyin;
             char firstChar = sortStr.toUpperCase().charAt(0);
@@ -77,8 +77,8 @@ public class CityAdapter extends BaseListAdapter<CityBean> implements SectionInd
 
     @Override
     public int getSectionForPosition(int position) {
-        // Uses the raw first char, not upper-cased; an empty pinyin would throw.
-        return contentView.get(position).pinyin.charAt(0);
+        // Upper-cased like getPositionForSection; an empty pinyin would throw.
+        return contentView.get(position).pinyin.toUpperCase().charAt(0);
     }
 
 }

@@ -88,12 +88,16 @@ public class ExchangeRecordHolder {
             ImageLoader.displayImage(context, f.NETWORK, bean.imgUrl,
                     R.drawable.icon_default_background_150x150, R.drawable.icon_default_background_150x150, logo);
 
-            // Without receiver info the contact views keep whatever text the recycled row last
-            // held.
+            // Without receiver info the contact views are cleared, so a recycled row does not keep
+            // the last record's receiver.
             if (bean.recInfo != null) {
                 contactName.setText("收货人：" + bean.recInfo.recName);
                 contactPhone.setText("" + bean.recInfo.recPhone);
                 contactAddress.setText("收货地址：" + bean.recInfo.recAddress);
+            } else {
+                contactName.setText("");
+                contactPhone.setText("");
+                contactAddress.setText("");
             }
 
             //是否显示物流按钮

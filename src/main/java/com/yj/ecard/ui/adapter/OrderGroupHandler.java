@@ -5,6 +5,7 @@ import android.os.Message;
 
 import com.yj.ecard.publics.http.model.OrderListResponse;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -33,7 +34,7 @@ class OrderGroupHandler extends Handler {
 			case 202:
 
 				// 移除没有商品的订单组
-				for (OrderListResponse.OrderGroupInfo group : adapter.contentView) {
+				for (OrderListResponse.OrderGroupInfo group : new ArrayList<>(adapter.contentView)) {
 					List<OrderListResponse.OrderInfo> list = group.productList;
 					if (list != null && !list.isEmpty()) {
 						continue;

@@ -110,6 +110,8 @@ public class OrderGroupHolder {
 			totalView.setText("￥" + priceFormat.format(price + freight));
 
 			// 设置按钮状态和类型
+			// Reset first: only a delivered order shows the logistics label, and rows are recycled.
+			cancelButton.setText("取消订单");
 			if (info.payStatus == 0) {
 				payButton.setText("立即付款");
 				payButton.setBackgroundResource(R.drawable.selector_red_btn);

@@ -13,7 +13,7 @@ import org.json.JSONObject;
 
 /**
  * Success callback of the delete request for one entry. It removes the entry it was created for
- * from the adapter.
+ * from the adapter when the server reports it deleted.
  */
 class PublishDeleteResponseListener implements Response.Listener {
 
@@ -35,9 +35,11 @@ class PublishDeleteResponseListener implements Response.Listener {
 		DialogUtil.dismissLoading();
 		MyPublishResponse myResponse = (MyPublishResponse) JsonUtils
 				.fromJsonObject(response, MyPublishResponse.class);
-		// Removal does not depend on the response status. An empty status message only skips the
-		// toast.
-		adapter.removeItem(info);
+		// The entry is removed only when the server reports it deleted. An empty status message
+		// only skips the toast.
+		if (myResponse.status.code == 1) {
+			adapter.removeItem(info);
+		}
 		String statusMsg = myResponse.status.msg;
 		if (!TextUtils.isEmpty(statusMsg)) {
 			ToastUtils.showToast(adapter.context, statusMsg, Toast.LENGTH_LONG);

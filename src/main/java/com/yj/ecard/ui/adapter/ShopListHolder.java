@@ -77,7 +77,7 @@ public class ShopListHolder {
 			}
 			
 			// A new grid adapter and click listener are built on each bind, but only when the list
-			// has at least one product.
+			// has at least one product; otherwise the grid is hidden, since rows are recycled.
 			List<ShopListResponse.ProductInfo> productList = shopInfo.productList;
 			if (productList != null && !productList.isEmpty()) {
 				ShopProductAdapter productAdapter = new ShopProductAdapter(context);
@@ -85,6 +85,8 @@ public class ShopListHolder {
 				productGrid.setVisibility(View.VISIBLE);
 				productAdapter.setItems(productList);
 				productGrid.setOnItemClickListener(new ProductItemClickListener(productList, context));
+			} else {
+				productGrid.setVisibility(View.GONE);
 			}
 			
 			collectButton.setOnClickListener(new CollectClickListener(context, shopInfo));

@@ -3,7 +3,8 @@ package com.yj.ecard.ui.views.dialog;
 import android.view.View;
 
 /**
- * Passes the click on to the builder's negative listener as BUTTON_NEGATIVE (-2).
+ * Passes the click on to the builder's negative listener as BUTTON_NEGATIVE (-2), or closes the
+ * dialog when none was set.
  */
 class NegativeClickListener
 implements View.OnClickListener
@@ -18,7 +19,10 @@ this.dialog = dialog;
 }
 @Override
 public void onClick(View v) {
- // Throws if no negative listener was set.
+ if (this.builder.negativeListener == null) {
+  this.dialog.dismiss();
+  return;
+ }
  this.builder.negativeListener.onClick(this.dialog, -2);
 }
 }

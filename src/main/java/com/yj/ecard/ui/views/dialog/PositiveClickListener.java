@@ -3,7 +3,8 @@ package com.yj.ecard.ui.views.dialog;
 import android.view.View;
 
 /**
- * Passes the click on to the builder's positive listener as BUTTON_POSITIVE (-1).
+ * Passes the click on to the builder's positive listener as BUTTON_POSITIVE (-1), or closes the
+ * dialog when none was set.
  */
 class PositiveClickListener
 implements View.OnClickListener
@@ -18,7 +19,10 @@ this.dialog = dialog;
 }
 @Override
 public void onClick(View v) {
- // Throws if no positive listener was set.
+ if (this.builder.positiveListener == null) {
+  this.dialog.dismiss();
+  return;
+ }
  this.builder.positiveListener.onClick(this.dialog, -1);
 }
 }

@@ -147,7 +147,7 @@ public class ShopTest {
         shadowOf(Looper.getMainLooper()).idle();
         View page = list.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vpi_content_pager + ":1").getView();
         PullToRefreshListView shops = (PullToRefreshListView) page.findViewById(R.id.lv_common);
-        waitFor(rows(shops, 2, "鲜果小铺"));
+        waitFor(rows(shops, 3, "鲜果小铺"));
 
         View row = shops.getRefreshableView().getAdapter().getView(1, null, shops.getRefreshableView());
         assertEquals("社区便利店", rowText(row, R.id.tv_title));
@@ -159,6 +159,9 @@ public class ShopTest {
         assertEquals(601, product.getIntExtra("productId", 0));
         row.findViewById(R.id.rl_title_layout).performClick();
         assertEquals(60, nextStarted(list).getIntExtra("companyId", 0));
+        // The row recycled for a shop with no products shows no grid of the last shop's.
+        shops.getRefreshableView().getAdapter().getView(2, row, shops.getRefreshableView());
+        assertEquals(View.GONE, row.findViewById(R.id.gv_product).getVisibility());
     }
 
     @Test

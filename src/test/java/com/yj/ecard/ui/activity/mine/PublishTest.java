@@ -90,6 +90,12 @@ public class PublishTest {
         Activity again = Robolectric.buildActivity(MyPublishListActivity.class).setup().get();
         ListView left = list(again.getWindow().getDecorView(), R.id.lv_common);
         waitFor(() -> rows(left) == 2);
+
+        // Another account may not delete these posts: the refused row stays.
+        login("13800000001", "123456");
+        row(left, 0).findViewById(R.id.btn_delete).performClick();
+        waitForToast("信息不存在");
+        assertEquals(2, rows(left));
     }
 
     @Test
