@@ -127,14 +127,15 @@ public class OneBuyActivity extends BaseActivity {
 				OneBuyBannerResponse obj = (OneBuyBannerResponse) JsonUtils.fromJsonObject(response, OneBuyBannerResponse.class);
 				if (obj.dataList != null) {
 					mOneBuyBannerViewFlow.bind(obj.dataList);
-					// The loading overlay is hidden only after a banner list arrives; a null list
-					// or a failed request leaves it showing.
+					// The loading overlay is hidden once a banner list arrives or the request
+					// fails; a null list leaves it showing.
 					mLoadingView.setVisibility(View.GONE);
 				}
 			}
 		}, new Response.ErrorListener() {
 			@Override
 			public void onErrorResponse(VolleyError arg0) {
+				mLoadingView.setVisibility(View.GONE);
 			}
 		});
 	}

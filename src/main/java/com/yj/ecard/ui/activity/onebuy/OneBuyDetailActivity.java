@@ -149,6 +149,7 @@ public class OneBuyDetailActivity extends BaseActivity implements View.OnClickLi
 		}, new Response.ErrorListener() {
 			@Override
 			public void onErrorResponse(VolleyError error) {
+				mEmptyView.setVisibility(View.VISIBLE);
 			}
 		});
 	}

@@ -49,8 +49,8 @@ public class OneBuyHistoryActivity extends BaseActivity {
 
 		mListView = (PullToRefreshListView) findViewById(R.id.lv_onebuy_history);
 		mListView.setOnRefreshListener(onRefreshListener);
-		// Pulling is off until the first page arrives, so no refresh can start before the first
-		// load finishes.
+		// Pulling is off until the first page arrives or fails, so no refresh can start before the
+		// first load finishes.
 		mListView.setMode(PullToRefreshBase.Mode.DISABLED);
 		mListView.setEmptyView(loadingView);
 
@@ -77,6 +77,7 @@ public class OneBuyHistoryActivity extends BaseActivity {
 					// list first, so the old rows are dropped.
 					mList.addAll(response.dataList);
 					mAdapter.setItems(mList);
+					mListView.setEmptyView(emptyView);
 					// On the last page only pull-down refresh stays on; otherwise pulling up also
 					// loads the next page.
 					if (response.isLast) {
@@ -85,6 +86,7 @@ public class OneBuyHistoryActivity extends BaseActivity {
 						mListView.setMode(PullToRefreshBase.Mode.BOTH);
 					}
 				} else {
+					mAdapter.setItems(mList);
 					mListView.setEmptyView(emptyView);
 				}
 
@@ -94,6 +96,11 @@ public class OneBuyHistoryActivity extends BaseActivity {
 			public void onErrorResponse(VolleyError error) {
 				mListView.onRefreshComplete();
 				mListView.setEmptyView(emptyView);
+				if (pageIndex > 1) {
+					pageIndex -= 1;
+				} else {
+					mListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+				}
 			}
 		});
 	}

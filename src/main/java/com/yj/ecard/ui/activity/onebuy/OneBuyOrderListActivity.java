@@ -35,7 +35,7 @@ public class OneBuyOrderListActivity extends BaseActivity {
     private PullToRefreshListView mListView;
     /**
      * Page numbers start at 1; a pull-down refresh resets to 1 and each pull-up adds one before
-     * the request is sent.
+     * the request is sent, and takes it back when the request fails.
      */
     private int pageIndex = 1;//默认第1页
     /**
@@ -49,8 +49,8 @@ public class OneBuyOrderListActivity extends BaseActivity {
         loadingView = LayoutInflater.from(this).inflate(R.layout.loading, null);
         mListView = (PullToRefreshListView) findViewById(R.id.lv_onebuy_history);
         mListView.setOnRefreshListener(onRefreshListener);
-        // Pulling stays off until the first response sets a mode, so no second request can start
-        // before the first page arrives.
+        // Pulling stays off until the first response or error sets a mode, so no second request
+        // can start before the first page arrives or fails.
         mListView.setMode(PullToRefreshBase.Mode.DISABLED);
         // The loading view stands as the empty view until a response or error swaps in the empty
         // layout.
@@ -101,6 +101,7 @@ public class OneBuyOrderListActivity extends BaseActivity {
                     //填充订单列表
                     mList.addAll(result.dataList);
                     mAdapter.setItems(mList);
+                    mListView.setEmptyView(emptyView);
                     // On the last page only pull-down stays enabled, which blocks any request for
                     // a page past the end.
                     if (result.isLast) {
@@ -112,6 +113,7 @@ public class OneBuyOrderListActivity extends BaseActivity {
                     }
                 } else {
                     //没有数据
+                    mAdapter.setItems(mList);
                     mListView.setEmptyView(emptyView);
                 }
             }
@@ -120,6 +122,11 @@ public class OneBuyOrderListActivity extends BaseActivity {
             public void onErrorResponse(VolleyError volleyError) {
                 mListView.onRefreshComplete();
                 mListView.setEmptyView(emptyView);
+                if (pageIndex > 1) {
+                    pageIndex--;
+                } else {
+                    mListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+                }
             }
         });
     }

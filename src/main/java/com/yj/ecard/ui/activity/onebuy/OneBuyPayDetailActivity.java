@@ -127,6 +127,8 @@ public class OneBuyPayDetailActivity extends BaseActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                Toast.makeText(getApplicationContext(), R.string.error_tips, Toast.LENGTH_SHORT).show();
+                mLoadingView.setVisibility(View.GONE);
             }
         });
     }

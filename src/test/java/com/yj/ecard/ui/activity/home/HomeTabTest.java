@@ -332,7 +332,7 @@ public class HomeTabTest {
     }
 
     /** Drags the list down (from its top) or up (at its end) far enough to refresh it. */
-    static void pull(PullToRefreshListView list, boolean up) {
+    public static void pull(PullToRefreshListView list, boolean up) {
         ListView rows = list.getRefreshableView();
         if (up) {
             rows.setSelection(rows.getCount() - 1);

@@ -7,6 +7,7 @@ import static com.yj.ecard.Robo.open;
 import static com.yj.ecard.Robo.text;
 import static com.yj.ecard.Robo.waitFor;
 import static com.yj.ecard.Robo.waitForToast;
+import static com.yj.ecard.ui.activity.home.HomeTabTest.pull;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -132,6 +133,10 @@ public class OneBuyTest {
         Activity page = open(html);
         String shown = shadowOf(((android.webkit.WebView) page.findViewById(R.id.webview))).getLastLoadDataWithBaseURL().data;
         assertTrue(shown.contains("<p>全新国行正品，全国联保。</p>"));
+
+        api.stop();
+        final Activity failed = open(intent(OneBuyDetailActivity.class).putExtra("id", 1));
+        waitFor(() -> failed.findViewById(R.id.l_empty_rl).getVisibility() == View.VISIBLE);
     }
 
     @Test
@@ -172,6 +177,38 @@ public class OneBuyTest {
         PayTask.setResult(PayTask.result("9000", "", ""));
         click(pay, R.id.btn_confirm_pay);
         assertEquals(OneBuyOrderListActivity.class.getName(), nextStarted(pay).getComponent().getClassName());
+
+        api.stop();
+        final Activity failed = open(intent(OneBuyPayDetailActivity.class).putExtra("proId", 1));
+        waitForToast(failed.getString(R.string.error_tips));
+        assertEquals(View.GONE, failed.findViewById(R.id.l_loading_rl).getVisibility());
+    }
+
+    @Test
+    public void ordersShowEmptyAndAskAFailedPageAgain() throws Exception {
+        login("13800000001", "123456");
+        final PullToRefreshListView none = orders();
+        // no orders yet: "暂无数据" in place of the spinner
+        waitFor(() -> !(((ViewGroup) none.getRefreshableView().getEmptyView()).getChildAt(0) instanceof ProgressBar));
+        Activity pay = openPay(1, 20);
+        for (int i = 0; i < 11; i++) { // over the balance: each order stays, unpaid, for Alipay
+            ShadowToast.reset();
+            click(pay, R.id.btn_confirm_pay);
+            waitForToast("余额不足，请使用支付宝支付");
+        }
+        // no network for the first page, then for the second: each is asked again
+        System.setProperty("ecard.api", "http://127.0.0.1:1");
+        final PullToRefreshListView list = orders();
+        waitFor(() -> list.getMode() == PullToRefreshBase.Mode.PULL_FROM_START);
+        System.setProperty("ecard.api", api.url());
+        pull(list, false);
+        waitFor(() -> list.getRefreshableView().getCount() == 10 && list.getMode() == PullToRefreshBase.Mode.BOTH);
+        System.setProperty("ecard.api", "http://127.0.0.1:1");
+        pull(list, true);
+        waitFor(() -> !list.isRefreshing());
+        System.setProperty("ecard.api", api.url());
+        pull(list, true);
+        waitFor(() -> list.getRefreshableView().getCount() == 11);
     }
 
     @Test
@@ -218,6 +255,10 @@ public class OneBuyTest {
         assertEquals(View.VISIBLE, pay.findViewById(R.id.l_loading_rl).getVisibility());
         assertEquals("", text(pay, R.id.tv_contact_name));
         assertNull(shadowOf(pay).getNextStartedActivity());
+    }
+
+    private static PullToRefreshListView orders() throws Exception {
+        return (PullToRefreshListView) open(intent(OneBuyOrderListActivity.class)).findViewById(R.id.lv_onebuy_history);
     }
 
     private static Intent intent(Class<?> screen) {
