@@ -21,6 +21,8 @@ import com.yj.ecard.publics.util.ToastUtils;
 import com.yj.ecard.ui.activity.base.BaseActivity;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * <p>
@@ -104,7 +106,7 @@ public class ExchangePayDetailActivity extends BaseActivity implements
 	private static final int[] buttonIds = { R.id.btn_confirm_pay, R.id.btn_balance, R.id.btn_alipay };
 	/** submitCallback */
 	private CallbackHandler submitCallback = new CallbackHandler(new PayResultHandler(this));
-	DecimalFormat priceFormat = new DecimalFormat("######0.00");
+	DecimalFormat priceFormat = new DecimalFormat("######0.00", new DecimalFormatSymbols(Locale.US));
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -183,8 +185,8 @@ public class ExchangePayDetailActivity extends BaseActivity implements
 		
 		// The total is rounded to two decimals through the formatter, then parsed back, so the
 		// amount sent with the order matches the amount shown. For example, 3 × 1.1f displays as
-		// 3.30 and is sent as 3.3. The formatter uses the default locale, so a locale with a comma
-		// decimal separator would make the parse fail.
+		// 3.30 and is sent as 3.3. The formatter keeps a point as the decimal separator in every
+		// locale, so the parse reads back what it wrote.
 		totalAmount = Float.parseFloat(priceFormat.format(count*price));
 		totalPriceText.setText("共" + count + "件商品，合计：￥" + priceFormat.format(count*price));
 		

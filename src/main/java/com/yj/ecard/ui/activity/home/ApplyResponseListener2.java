@@ -29,13 +29,13 @@ class ApplyResponseListener2 implements Response.Listener {
         // A null data block leaves the form blank; the loading layout is hidden in either case.
         final ApplyInfoResponse.ApplyInfo info = infoResponse.data;
         if (null != info) {
-            // Appending "" turns a null field into the text "null" rather than throwing.
-            activity.shopNameEdit.setText(info.shopName + "");
-            activity.contactNameEdit.setText(info.contact + "");
-            activity.contactPhoneEdit.setText(info.phone + "");
-            activity.shopAddressEdit.setText(info.address + "");
-            activity.sortNameEdit.setText(info.sortName + "");
-            activity.warningText.setText(info.statusDis + "");
+            // A null field leaves its box empty.
+            activity.shopNameEdit.setText(info.shopName);
+            activity.contactNameEdit.setText(info.contact);
+            activity.contactPhoneEdit.setText(info.phone);
+            activity.shopAddressEdit.setText(info.address);
+            activity.sortNameEdit.setText(info.sortName);
+            activity.warningText.setText(info.statusDis);
             ImageLoader.displayImage(activity.context, com.b.a.b.a.f.NETWORK,
                     info.cardPositiveurl, R.drawable.ic_pic_tip1,
                     R.drawable.ic_pic_tip1, activity.frontImage);

@@ -52,11 +52,14 @@ class CartFragmentResponseListener implements Response.Listener {
                 activity.cartItems.addAll(cartResponse.dataList);
                 activity.adapter.setItems(activity.cartItems);
                 float totalPrice = 0;
+                boolean allChecked = true;
                 // Sums price times count over the checked items of every loaded page; a 0 total
                 // disables settling.
                 for (CartBean b : activity.cartItems) {
                     if (b.isChecked) {
                         totalPrice += b.price * b.count;
+                    } else {
+                        allChecked = false;
                     }
                 }
                 activity.totalPriceText.setText("总计：￥" + activity.priceFormat.format(totalPrice));
@@ -67,7 +70,7 @@ class CartFragmentResponseListener implements Response.Listener {
                     activity.settleButton.setClickable(false);
                     activity.settleButton.setBackgroundResource(R.color.light_gray);
                 }else {
-                    activity.selectAllBox.setChecked(true);
+                    activity.selectAllBox.setChecked(allChecked);
                     activity.settleButton.setClickable(true);
                     activity.settleButton.setBackgroundResource(R.color.red);
                 }

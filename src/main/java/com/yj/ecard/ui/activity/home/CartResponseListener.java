@@ -53,11 +53,14 @@ class CartResponseListener implements Response.Listener {
                 activity.cartItems.addAll(cartResponse.dataList);
                 activity.adapter.setItems(activity.cartItems);
                 float totalPrice = 0;
+                boolean allChecked = true;
                 // The total runs over every loaded page, not just this one: two checked items at
                 // 12.5 x 2 and 5 x 1 give 30.
                 for (CartBean b : activity.cartItems) {
                     if (b.isChecked) {
                         totalPrice += b.price * b.count;
+                    } else {
+                        allChecked = false;
                     }
                 }
                 activity.totalPriceText.setText("总计：￥" + activity.priceFormat.format(totalPrice));
@@ -70,7 +73,7 @@ class CartResponseListener implements Response.Listener {
                     activity.settleButton.setClickable(false);
                     activity.settleButton.setBackgroundResource(R.color.light_gray);
                 }else {
-                    activity.selectAllBox.setChecked(true);
+                    activity.selectAllBox.setChecked(allChecked);
                     activity.settleButton.setClickable(true);
                     activity.settleButton.setBackgroundResource(R.color.red);
                 }

@@ -258,11 +258,10 @@ public class Home1Fragment extends BaseFragment
             listView.setAdapter(adapter);
             adapter.setItems(discountList);
             listView.setOnItemClickListener(new DiscountItemClickListener(this, discountList));
-            // The row height is taken from item 1 measured unconstrained. With only one item the
-            // height stays 0, so the list collapses even though its layout is made visible.
+            // The row height is taken from item 0 measured unconstrained.
             int height = 0;
-            if (adapter.getCount() > 1) {
-                View cheapView = adapter.getView(1, null, listView);
+            if (adapter.getCount() > 0) {
+                View cheapView = adapter.getView(0, null, listView);
                 cheapView.measure(0, 0);
                 height = cheapView.getMeasuredHeight();
             }
@@ -280,7 +279,7 @@ public class Home1Fragment extends BaseFragment
             }
 
             public int compareById(DiscountResponse.CheapBean o1, DiscountResponse.CheapBean o2) {
-                return (o1.id < o2.id) ? -1 : 0;
+                return (o1.id < o2.id) ? -1 : (o1.id > o2.id ? 1 : 0);
             }
         }
 
@@ -315,11 +314,10 @@ public class Home1Fragment extends BaseFragment
             listView.setAdapter(adapter);
             adapter.setItems(shopList);
             listView.setOnItemClickListener(new ShopItemClickListener(this, shopList));
-            // Same sizing rule as the discount list: item 1 sets the height, and a single item
-            // gives 0.
+            // Same sizing rule as the discount list: item 0 sets the height.
             int height = 0;
-            if (adapter.getCount() > 1) {
-                View shopView = adapter.getView(1, null, listView);
+            if (adapter.getCount() > 0) {
+                View shopView = adapter.getView(0, null, listView);
                 shopView.measure(0, 0);
                 height = shopView.getMeasuredHeight();
             }

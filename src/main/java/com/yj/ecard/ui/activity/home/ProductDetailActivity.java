@@ -353,8 +353,8 @@ public class ProductDetailActivity extends Activity implements OnClickListener, 
 	protected void onDestroy() {
 		super.onDestroy();
 		if(handler != null){
-			// Only message 121 is removed. Message 120 and any others that are still queued stay.
-			handler.removeMessages(121);
+			// Every message still queued (120, 121, 203) is removed.
+			handler.removeCallbacksAndMessages(null);
 		}
 	}
 

@@ -37,6 +37,8 @@ import com.yj.ecard.ui.views.pulltorefresh.PullToRefreshBase;
 import com.yj.ecard.ui.views.pulltorefresh.PullToRefreshListView;
 import com.yj.ecard.ui.views.viewflow.ViewFlow;
 
+import java.util.Locale;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -95,6 +97,7 @@ public class ExchangeTest {
     @Test
     public void goodsPaidByBalanceAreTakenFromItAndRecorded() throws Exception {
         login("13800000001", "123456");
+        Locale.setDefault(Locale.GERMANY); // a decimal comma
         Activity pay = payScreen(401, 1, 1);
         assertEquals("姓名：张三", text(pay, R.id.tv_contact_name));
         assertEquals("共1件商品，合计：￥5.00", text(pay, R.id.tv_total_price));

@@ -8,7 +8,9 @@ import static com.yj.ecard.Robo.text;
 import static com.yj.ecard.Robo.type;
 import static com.yj.ecard.Robo.waitFor;
 import static com.yj.ecard.Robo.waitForToast;
+import static com.yj.ecard.ui.activity.mine.MineTabTest.pullUp;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +19,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -194,6 +197,30 @@ public class BuyingTest {
         click(home, R.id.rb_cart);
         waitFor(() -> "总计：￥99.00".equals(text(home, R.id.tv_total_price)));
         assertEquals(1, rows(home, R.id.lv_cart).getCount());
+    }
+
+    @Test
+    public void aRowUncheckedOnTheFirstPageKeepsSelectAllOffWhenTheNextLoads() throws Exception {
+        login("13800000001", "123456");
+        for (int id : new int[] {103, 202, 203, 207, 208, 209, 210, 211, 212, 601}) {
+            Activity added = product(id, 2);
+            click(added, R.id.btn_add_cart);
+            nextStarted(added);
+        }
+        Activity page = product(104, 2);
+        click(page, R.id.btn_add_cart);
+        Activity style = open(nextStarted(page));
+        pick(style, R.id.gridview_size, 0);
+        click(style, R.id.btn_add_cart);
+        Activity cart = open(nextStarted(style));
+        Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        click(home, R.id.rb_cart);
+        for (Activity screen : new Activity[] {cart, home}) {
+            row(cartRows(screen, 10), 0, screen).findViewById(R.id.ll_chexkbox_layout).performClick();
+            pullUp((PullToRefreshListView) screen.findViewById(R.id.lv_cart));
+            cartRows(screen, 11);
+            assertFalse(((CheckBox) screen.findViewById(R.id.cb_chexkbox)).isChecked());
+        }
     }
 
     @Test
