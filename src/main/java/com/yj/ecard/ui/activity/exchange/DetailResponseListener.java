@@ -27,7 +27,7 @@ class DetailResponseListener implements Response.Listener<JSONObject> {
 	 * in every case, even on failure.
 	 */
 	public void handleDetail(JSONObject jsonObject) {
-		ExchangeDetailResponse response = (ExchangeDetailResponse) JsonUtils.fromJsonObject(jsonObject, ExchangeDetailResponse.class);
+		ExchangeDetailResponse response = JsonUtils.fromJsonObject(jsonObject, ExchangeDetailResponse.class);
 		if (response.status.code == 1) {
 			activity.titleView.setText(response.title);
 			activity.priceView.setText("￥" + response.marketPrice + "元");

@@ -1,6 +1,5 @@
 package com.yj.ecard.ui.activity.home;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -168,7 +167,7 @@ public class ApplyActivity extends BaseActivity implements View.OnClickListener 
 		} else {
 
 			// The loading dialog goes up before the request is built and sent.
-			DialogUtil.showLoading((Context) this);
+			DialogUtil.showLoading(this);
 
 			ApplyRequest request = new ApplyRequest();
 			// User id and token identify the applicant to the server.

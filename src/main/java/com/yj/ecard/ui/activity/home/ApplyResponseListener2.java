@@ -24,7 +24,7 @@ class ApplyResponseListener2 implements Response.Listener {
         handleResponse((JSONObject)responses);
     }
     public void handleResponse(JSONObject response) {
-        ApplyInfoResponse infoResponse = (ApplyInfoResponse) JsonUtils
+        ApplyInfoResponse infoResponse = JsonUtils
                 .fromJsonObject(response, ApplyInfoResponse.class);
         // A null data block leaves the form blank; the loading layout is hidden in either case.
         final ApplyInfoResponse.ApplyInfo info = infoResponse.data;

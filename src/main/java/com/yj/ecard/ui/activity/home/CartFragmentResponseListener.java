@@ -32,7 +32,7 @@ class CartFragmentResponseListener implements Response.Listener {
         activity.emptyView.setVisibility(View.GONE);
         // Hidden before the status check so loading ends on every code.
         activity.loadingView.setVisibility(View.GONE);
-        CartListResponse cartResponse = (CartListResponse) JsonUtils.fromJsonObject(
+        CartListResponse cartResponse = JsonUtils.fromJsonObject(
                 response, CartListResponse.class);
         // Codes 0 and 2 mean an empty cart and clear any rows already loaded.
         switch (cartResponse.status.code) {

@@ -31,7 +31,7 @@ class CartResponseListener implements Response.Listener {
         activity.needsReload = true;
         activity.listView.onRefreshComplete();
         activity.emptyView.setVisibility(View.GONE);
-        CartListResponse cartResponse = (CartListResponse) JsonUtils.fromJsonObject(
+        CartListResponse cartResponse = JsonUtils.fromJsonObject(
                 response, CartListResponse.class);
         // Codes 0 and 2 mean an empty cart: clear the list, lock paging, hide the bottom bar.
         switch (cartResponse.status.code) {

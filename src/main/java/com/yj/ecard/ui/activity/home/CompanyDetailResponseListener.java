@@ -33,7 +33,7 @@ class CompanyDetailResponseListener implements Response.Listener {
     }
 
     public void handleResponse(JSONObject response) {
-        CompanyDetailResponse detailResponse = (CompanyDetailResponse) JsonUtils
+        CompanyDetailResponse detailResponse = JsonUtils
                 .fromJsonObject(response, CompanyDetailResponse.class);
         CompanyDetailResponse.CompanyDetailData data = detailResponse.data;
         // No data block shows the empty view, and the loading view stays.

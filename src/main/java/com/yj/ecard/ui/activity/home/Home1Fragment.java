@@ -1,6 +1,5 @@
 package com.yj.ecard.ui.activity.home;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -184,7 +183,7 @@ public class Home1Fragment extends BaseFragment
                 CommonManager.getInstance().setProvince(activity, provinceId);
                 CommonManager.getInstance().setCity(activity, cityId);
                 CommonManager.getInstance().setCounty(activity, countyId);
-                DialogUtil.showLoading((Context) getActivity());
+                DialogUtil.showLoading(getActivity());
                 SelectCityRequest selectCityRequest = new SelectCityRequest();
                 selectCityRequest.userId = UserManager.getInstance().getUserId(activity);
                 selectCityRequest.token = UserManager.getInstance().getToken(activity);

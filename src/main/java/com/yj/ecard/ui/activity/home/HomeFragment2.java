@@ -85,7 +85,7 @@ public class HomeFragment2 extends BaseFragment {
 
 			@Override
 			public void onResponse(JSONObject jo) {
-				RecommendResponse response = (RecommendResponse) JsonUtils.fromJsonObject(jo, RecommendResponse.class);
+				RecommendResponse response = JsonUtils.fromJsonObject(jo, RecommendResponse.class);
 				// Only status code 1 fills the grid; any other code, and network errors, leave the
 				// grid as it was.
 				switch (response.status.code) {

@@ -1,7 +1,6 @@
 package com.yj.ecard.ui.activity.home;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -35,7 +34,7 @@ public class RedPacketActivity extends Activity implements OnClickListener {
 		case R.id.btn_confirm://前往分享
 			// The loading dialog shows and the root is hidden before sending, so the prompt cannot be
 			// confirmed twice. The callback receives the product id along with the result.
-			DialogUtil.showLoading((Context) this);
+			DialogUtil.showLoading(this);
 			findViewById(R.id.ll_root_view).setVisibility(View.GONE);
 			
 			int id = getIntent().getIntExtra("productId", 0);

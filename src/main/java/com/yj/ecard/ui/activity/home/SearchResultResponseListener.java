@@ -25,7 +25,7 @@ class SearchResultResponseListener implements Response.Listener {
         // The refresh spinner is stopped first so it ends on every status code, including
         // unhandled ones.
         activity.resultList.onRefreshComplete();
-        SearchResponse searchResponse = (SearchResponse) JsonUtils.fromJsonObject(
+        SearchResponse searchResponse = JsonUtils.fromJsonObject(
                 response, SearchResponse.class);
         switch (searchResponse.status.code) {
             // Codes 0 and 2 both mean no results: hand the adapter the current list (a toggle's

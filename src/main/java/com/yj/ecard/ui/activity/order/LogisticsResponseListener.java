@@ -22,7 +22,7 @@ class LogisticsResponseListener implements Response.Listener {
 	}
 
 	public void handleResponse(JSONObject response) {
-		LogisticsResponse data = (LogisticsResponse) JsonUtils.fromJsonObject(response,LogisticsResponse.class); 
+		LogisticsResponse data = JsonUtils.fromJsonObject(response,LogisticsResponse.class); 
 		// Loading stays visible on the empty path; only the empty view is shown on top of it.
 		if (data.dataList != null) {
 			activity.adapter.setItems(data.dataList);

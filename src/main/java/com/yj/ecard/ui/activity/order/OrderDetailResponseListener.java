@@ -29,7 +29,7 @@ class OrderDetailResponseListener implements Response.Listener {
 		// view.
 		activity.loadingView.setVisibility(View.GONE);
 
-		OrderDetailResponse json = (OrderDetailResponse) JsonUtils.fromJsonObject(response,
+		OrderDetailResponse json = JsonUtils.fromJsonObject(response,
 				OrderDetailResponse.class);
 		OrderDetailResponse.OrderDetailData data = json.data;
 		if (data == null) {

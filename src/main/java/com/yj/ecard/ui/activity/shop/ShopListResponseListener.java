@@ -27,7 +27,7 @@ class ShopListResponseListener implements Response.Listener<JSONObject> {
     public void handleResponse(JSONObject response) {
         // Ends the refresh indicator first so it stops even when the body is null.
         fragment.listView.onRefreshComplete();
-        ShopListResponse result = (ShopListResponse) JsonUtils.fromJsonObject(response, ShopListResponse.class);
+        ShopListResponse result = JsonUtils.fromJsonObject(response, ShopListResponse.class);
         List<ShopListResponse.ShopInfo> list = result.dataList;
 
         if (list != null) {

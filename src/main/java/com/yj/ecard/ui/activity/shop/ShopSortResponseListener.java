@@ -24,7 +24,7 @@ class ShopSortResponseListener implements Response.Listener<JSONObject> {
     }
 
     public void handleResponse(JSONObject response) {
-        ShopSortResponse result = (ShopSortResponse) JsonUtils.fromJsonObject(response, ShopSortResponse.class);
+        ShopSortResponse result = JsonUtils.fromJsonObject(response, ShopSortResponse.class);
         List<ShopSortResponse.SortInfo> list = result.dataList;
 
         if (list != null) {
