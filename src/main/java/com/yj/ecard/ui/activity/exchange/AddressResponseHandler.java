@@ -6,6 +6,7 @@ import android.os.Message;
 import android.widget.Toast;
 
 import com.yj.ecard.R;
+import com.yj.ecard.business.main.ExchangeTabManager;
 import com.yj.ecard.publics.util.ToastUtils;
 import com.yj.ecard.publics.util.DialogUtil;
 import com.yj.ecard.publics.http.model.response.ExchangeAddressResponse;
@@ -28,15 +29,15 @@ class AddressResponseHandler implements Handler.Callback {
 		DialogUtil.dismissLoading();
 		ExchangeAddressResponse response = (ExchangeAddressResponse) msg.obj;
 		switch (msg.what) {
-		case 200:
+		case ExchangeTabManager.onSuccess:
 			ToastUtils.showToast(activity.context, response.status.msg, Toast.LENGTH_SHORT);
 			activity.startActivity(new Intent(activity.context, ExchangeRecordActivity.class));
 			activity.finish();
 			break;
-		case 300:
+		case ExchangeTabManager.onEmpty:
 			ToastUtils.showToast(activity.context, response.status.msg, Toast.LENGTH_SHORT);
 			break;
-		case 500:
+		case ExchangeTabManager.onFailure:
 			ToastUtils.showToast(activity.context, R.string.error_tips, Toast.LENGTH_SHORT);
 			break;
 		}

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.yj.ecard.R;
 import com.yj.ecard.business.alipay.AlipayManager;
@@ -269,7 +270,7 @@ public class ExchangePayDetailActivity extends BaseActivity implements
 			if(orderType == 2) {
 				receiptPhoneNum = phoneNumEdit.getText().toString();
 				if(TextUtils.isEmpty(receiptPhoneNum)) {
-					ToastUtils.showToast(context, "请输入充值手机号", 1);
+					ToastUtils.showToast(context, "请输入充值手机号", Toast.LENGTH_LONG);
 					break;
 				}
 			}

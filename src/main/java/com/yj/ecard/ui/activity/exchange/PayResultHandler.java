@@ -5,6 +5,8 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
+import com.yj.ecard.business.alipay.AlipayManager;
+import com.yj.ecard.business.order.OrderManager;
 import com.yj.ecard.publics.util.ToastUtils;
 import com.yj.ecard.publics.http.model.ExchangeOrderSubmitResponse;
 import com.yj.ecard.publics.http.model.SeckillPayResponse;
@@ -23,7 +25,7 @@ class PayResultHandler implements Handler.Callback {
 		switch (msg.what) {
 		// what 1 carries the payment result string. Only a result containing "9000" leads
 		// anywhere; any other result stays on this screen.
-		case 1:
+		case AlipayManager.SDK_PAY_FLAG:
 			String result = (String) msg.obj;
 			if (result.contains("9000")) {
 				// productType 3 goes to OrderListActivity tab 2; other types go to
@@ -42,7 +44,7 @@ class PayResultHandler implements Handler.Callback {
 				}
 			}
 			break;
-		case 200:
+		case OrderManager.onSuccess:
 			// For type 3, msg.obj is a SeckillPayResponse; otherwise it is an
 			// ExchangeOrderSubmitResponse.
 			if (activity.productType == 3) {

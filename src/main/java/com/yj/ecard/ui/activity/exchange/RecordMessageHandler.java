@@ -3,6 +3,7 @@ package com.yj.ecard.ui.activity.exchange;
 import android.os.Handler;
 import android.os.Message;
 
+import com.yj.ecard.business.main.ExchangeTabManager;
 import com.yj.ecard.publics.http.model.response.ExchangeRecordListResponse;
 import com.yj.ecard.ui.views.pulltorefresh.PullToRefreshBase.Mode;
 
@@ -19,7 +20,7 @@ class RecordMessageHandler implements Handler.Callback {
 		// The refresh spinner is cleared before every outcome, including errors.
 		activity.listView.onRefreshComplete();
 		switch (msg.what) {
-		case 200:
+		case ExchangeTabManager.onSuccess:
 			ExchangeRecordListResponse response = (ExchangeRecordListResponse) msg.obj;
 			activity.records.addAll(response.dataList);
 			
@@ -31,9 +32,9 @@ class RecordMessageHandler implements Handler.Callback {
 				activity.listView.setMode(Mode.BOTH);
 			}
 			break;
-		case 300:
+		case ExchangeTabManager.onEmpty:
 		// 300 and 500 both show emptyView; records already loaded stay in the adapter.
-		case 500:
+		case ExchangeTabManager.onFailure:
 			activity.listView.setEmptyView(activity.emptyView);
 			break;
 		}

@@ -3,6 +3,7 @@ package com.yj.ecard.ui.activity.exchange;
 import android.os.Handler;
 import android.os.Message;
 
+import com.yj.ecard.business.main.ExchangeTabManager;
 import com.yj.ecard.publics.http.model.ExchangeListResponse;
 import com.yj.ecard.ui.views.pulltorefresh.PullToRefreshBase.Mode;
 
@@ -19,7 +20,7 @@ class WorthListHandler implements Handler.Callback {
 		
 		fragment.listView.onRefreshComplete();
 		switch (msg.what) {
-		case 200:
+		case ExchangeTabManager.onSuccess:
 			ExchangeListResponse response = (ExchangeListResponse) msg.obj;
 			// Results are appended; a new list is made only by a refresh.
 			fragment.dataList.addAll(response.dataList);
@@ -33,10 +34,10 @@ class WorthListHandler implements Handler.Callback {
 			
 			break;
 		// 300 and 500 behave the same: they replace the loading view with emptyView.
-		case 300:
+		case ExchangeTabManager.onEmpty:
 			fragment.listView.setEmptyView(fragment.emptyView);
 			break;
-		case 500:
+		case ExchangeTabManager.onFailure:
 			fragment.listView.setEmptyView(fragment.emptyView);
 			break;
 		}

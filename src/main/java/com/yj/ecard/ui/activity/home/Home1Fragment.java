@@ -294,7 +294,7 @@ public class Home1Fragment extends BaseFragment
             // returns null and setImage fails.
             for (int i = 0; i < count; i++) {
                 // the cheap image views have consecutive ids starting at this one
-                ImageView imageView = (ImageView) rootView.findViewById(2131100060 + i);
+                ImageView imageView = (ImageView) rootView.findViewById(R.id.iv_cheap_1 + i);
                 ImageLoader.displayImage(activity, com.b.a.b.a.f.NETWORK, cheapList.get(i).imageUrl,
                         android.R.color.transparent, android.R.color.transparent, imageView);
                 DiscountResponse.CheapBean cheapBean = cheapList.get(i);

@@ -101,7 +101,7 @@ public class HomeActivity extends FragmentActivity implements
         if (null == data)
             return;
         switch (requestCode) {
-            case 2001:
+            case CartFragment.REQUEST_SETTLE:
                 // A missing extra counts as a first-time setting and triggers the cart statement.
                 boolean isFirstSettings = data.getBooleanExtra("isFirstSettings", true);
                 if (isFirstSettings) {

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 
+import com.yj.ecard.business.mine.AddressManager;
 import com.yj.ecard.publics.model.AddressBean;
 import com.yj.ecard.ui.activity.exchange.ExchangePayDetailActivity;
 
@@ -20,7 +21,7 @@ class ProductDetailHandler extends Handler {
         switch (msg.what) {
             // Message 203 carries the chosen AddressBean; with a null address nothing happens and
             // the detail screen stays open.
-            case 203:
+            case AddressManager.onDefaultSuccess:
                 AddressBean address = (AddressBean) msg.obj;
                 if (address != null) {
                     Intent intent = new Intent(activity, ExchangePayDetailActivity.class);

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 
+import com.yj.ecard.business.mine.AddressManager;
 import com.yj.ecard.publics.model.AddressBean;
 import com.yj.ecard.ui.activity.exchange.ExchangePayDetailActivity;
 
@@ -44,7 +45,7 @@ class ProductDetailIntentHandler extends Handler {
                 break;
             // Case 203 carries an AddressBean in msg.obj; when it is null nothing happens and the
             // detail page stays open.
-            case 203:
+            case AddressManager.onDefaultSuccess:
                 AddressBean bean = (AddressBean) msg.obj;
                 if (bean != null) {
                     Intent intent = new Intent(activity, ExchangePayDetailActivity.class);

@@ -13,6 +13,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.yj.ecard.R;
 import com.yj.ecard.business.common.CommonManager;
@@ -209,7 +210,7 @@ public class ProductDetailStyleActivity extends Activity implements OnClickListe
 			// chosenComName is set only by a priceList match, so this blocks submitting before a
 			// complete style/size choice has been made.
 			if (TextUtils.isEmpty(chosenComName)) {
-				ToastUtils.showToast(this, "请选择商品样式或规格", 1);
+				ToastUtils.showToast(this, "请选择商品样式或规格", Toast.LENGTH_LONG);
 			} else {
 				if (detailData != null) {
 					if (productType == 2) {

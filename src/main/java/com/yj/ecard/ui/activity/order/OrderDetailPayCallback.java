@@ -5,6 +5,8 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
+import com.yj.ecard.business.alipay.AlipayManager;
+import com.yj.ecard.business.order.OrderManager;
 import com.yj.ecard.publics.http.model.OrderSubmitResponse1;
 import com.yj.ecard.publics.util.ToastUtils;
 
@@ -20,7 +22,7 @@ class OrderDetailPayCallback implements Handler.Callback {
 
 		switch (msg.what) {
 		// 订单提交结果
-		case 200:
+		case OrderManager.onSuccess:
 			OrderSubmitResponse1 response = (OrderSubmitResponse1) msg.obj;
 			// A missing data object or a remaining amount of 0 or less counts as fully paid by
 			// balance.
@@ -41,7 +43,7 @@ class OrderDetailPayCallback implements Handler.Callback {
 			break;
 
 		// 支付宝sdk支付接口回调
-		case 1:
+		case AlipayManager.SDK_PAY_FLAG:
 			String result = (String) msg.obj;
 			// A result string containing "9000" is treated as success; any other result leaves
 			// this screen open.

@@ -5,6 +5,8 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
+import com.yj.ecard.business.alipay.AlipayManager;
+import com.yj.ecard.business.order.OrderManager;
 import com.yj.ecard.publics.http.model.OrderSubmitResponse;
 import com.yj.ecard.publics.util.ToastUtils;
 
@@ -22,7 +24,7 @@ class OrderStatementPayCallback implements Handler.Callback {
 		switch (msg.what) {
 
 		// 订单提交结果
-		case 200:
+		case OrderManager.onSuccess:
 			OrderSubmitResponse.OrderSubmitData data = (OrderSubmitResponse.OrderSubmitData) msg.obj;
 			// When data is present, the remainder is always paid through Alipay, even if needPay
 			// is 0.
@@ -36,7 +38,7 @@ class OrderStatementPayCallback implements Handler.Callback {
 			break;
 
 		// 支付宝sdk支付接口回调
-		case 1:
+		case AlipayManager.SDK_PAY_FLAG:
 			String result = (String) msg.obj;
 			// A result containing "9000" goes to tab 2; anything else, including cancellation,
 			// goes to tab 1, the unpaid orders.
