@@ -32,7 +32,7 @@ public class WorthExchangeFragment extends BaseFragment {
 
     PullToRefreshListView listView;
 
-    ExchangeAdapter adapter2;
+    ExchangeAdapter adapter;
 
     View emptyView;
 
@@ -53,7 +53,7 @@ public class WorthExchangeFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // initViews must run before loadData because the callback uses listView and adapter2.
+        // initViews must run before loadData because the callback uses listView and adapter.
         contentView = inflater.inflate(R.layout.fm_bottom_tab_exchange, null);
 
         initViews();
@@ -74,8 +74,8 @@ public class WorthExchangeFragment extends BaseFragment {
         // The loading view shows while the list is empty; handler errors swap it for emptyView.
         listView.setEmptyView(loadingView);
 
-        adapter2 = new ExchangeAdapter(activity, getListType());
-        listView.setAdapter(adapter2);
+        adapter = new ExchangeAdapter(activity, getListType());
+        listView.setAdapter(adapter);
     }
 
     private OnRefreshListener2<ListView> refreshListener = new WorthRefreshListener(this);

@@ -24,7 +24,7 @@ class WorthListHandler implements Handler.Callback {
 			ExchangeListResponse response = (ExchangeListResponse) msg.obj;
 			// Results are appended; a new list is made only by a refresh.
 			fragment.dataList.addAll(response.dataList);
-			fragment.adapter2.setItems(fragment.dataList);
+			fragment.adapter.setItems(fragment.dataList);
 			// isLast stops load-more; otherwise both pull directions are enabled.
 			if (response.isLast) {
 				fragment.listView.setMode(Mode.PULL_FROM_START);

@@ -10,8 +10,8 @@ import com.yj.ecard.ui.views.pulltorefresh.PullToRefreshBase;
 class ShopListErrorListener implements Response.ErrorListener {
     final ShopFragment fragment;
 
-    ShopListErrorListener(ShopFragment barForeignFragment) {
-        this.fragment = barForeignFragment;
+    ShopListErrorListener(ShopFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -14,8 +14,8 @@ import java.util.ArrayList;
 class ShopRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
     final ShopFragment fragment;
 
-    ShopRefreshListener(ShopFragment barForeignFragment) {
-        this.fragment = barForeignFragment;
+    ShopRefreshListener(ShopFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
