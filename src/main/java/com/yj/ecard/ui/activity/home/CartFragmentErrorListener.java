@@ -7,14 +7,14 @@ import com.yj.ecard.publics.http.volley.VolleyError;
  * On error the fragment keeps its list and mode, stops refreshing and shows the empty view.
  */
 class CartFragmentErrorListener implements Response.ErrorListener {
-    final CartFragment activity;
+    final CartFragment fragment;
     CartFragmentErrorListener(CartFragment fragment){
-        this.activity=fragment;
+        this.fragment=fragment;
     }
     @Override
     public void onErrorResponse(VolleyError error) {
-        activity.needsReload = true;
-        activity.listView.onRefreshComplete();
-        activity.listView.setEmptyView(activity.emptyView);
+        fragment.needsReload = true;
+        fragment.listView.onRefreshComplete();
+        fragment.listView.setEmptyView(fragment.emptyView);
     }
 }

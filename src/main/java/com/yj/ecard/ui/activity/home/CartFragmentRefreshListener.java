@@ -8,28 +8,27 @@ import com.yj.ecard.ui.views.pulltorefresh.PullToRefreshBase;
 import java.util.ArrayList;
 
 /**
- * Fragment form of the cart refresh listener; the field is named activity but holds the
- * CartFragment.
+ * Fragment form of the cart refresh listener.
  */
 class CartFragmentRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
 
-    final CartFragment activity;
+    final CartFragment fragment;
 
     CartFragmentRefreshListener(CartFragment fragment) {
-        this.activity = fragment;
+        this.fragment = fragment;
     }
 
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         // A new list is needed because the response appends; reusing it would repeat page 1.
-        activity.cartItems = new ArrayList<CartBean>();
-        activity.page = 1;
-        activity.loadCartList();
+        fragment.cartItems = new ArrayList<CartBean>();
+        fragment.page = 1;
+        fragment.loadCartList();
     }
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-        activity.page = activity.page + 1;
-        activity.loadCartList();
+        fragment.page = fragment.page + 1;
+        fragment.loadCartList();
     }
 }

@@ -15,10 +15,10 @@ import org.json.JSONObject;
  * Fragment form of the cart response; same steps, except it also hides the loading view.
  */
 class CartFragmentResponseListener implements Response.Listener {
-    final CartFragment activity;
+    final CartFragment fragment;
 
     CartFragmentResponseListener(CartFragment fragment) {
-        this.activity = fragment;
+        this.fragment = fragment;
     }
 
     @Override
@@ -27,59 +27,59 @@ class CartFragmentResponseListener implements Response.Listener {
     }
 
     public void handleResponse(JSONObject response) {
-        activity.needsReload = true;
-        activity.listView.onRefreshComplete();
-        activity.emptyView.setVisibility(View.GONE);
+        fragment.needsReload = true;
+        fragment.listView.onRefreshComplete();
+        fragment.emptyView.setVisibility(View.GONE);
         // Hidden before the status check so loading ends on every code.
-        activity.loadingView.setVisibility(View.GONE);
+        fragment.loadingView.setVisibility(View.GONE);
         CartListResponse cartResponse = JsonUtils.fromJsonObject(
                 response, CartListResponse.class);
         // Codes 0 and 2 mean an empty cart and clear any rows already loaded.
         switch (cartResponse.status.code) {
             case 0:
             case 2:
-                activity.cartItems.clear();
-                activity.adapter.setItems(activity.cartItems);
-                activity.listView.setEmptyView(activity.emptyView);
-                activity.listView.setMode(PullToRefreshBase.Mode.DISABLED);
-                activity.bottomLayout.setVisibility(View.INVISIBLE);
+                fragment.cartItems.clear();
+                fragment.adapter.setItems(fragment.cartItems);
+                fragment.listView.setEmptyView(fragment.emptyView);
+                fragment.listView.setMode(PullToRefreshBase.Mode.DISABLED);
+                fragment.bottomLayout.setVisibility(View.INVISIBLE);
                 break;
             case 1:
                 if (cartResponse.dataList == null) {
-                    activity.listView.setEmptyView(activity.emptyView);
+                    fragment.listView.setEmptyView(fragment.emptyView);
                     break;
                 }
-                activity.cartItems.addAll(cartResponse.dataList);
-                activity.adapter.setItems(activity.cartItems);
+                fragment.cartItems.addAll(cartResponse.dataList);
+                fragment.adapter.setItems(fragment.cartItems);
                 float totalPrice = 0;
                 boolean allChecked = true;
                 // Sums price times count over the checked items of every loaded page; a 0 total
                 // disables settling.
-                for (CartBean b : activity.cartItems) {
+                for (CartBean b : fragment.cartItems) {
                     if (b.isChecked) {
                         totalPrice += b.price * b.count;
                     } else {
                         allChecked = false;
                     }
                 }
-                activity.totalPriceText.setText("总计：￥" + activity.priceFormat.format(totalPrice));
+                fragment.totalPriceText.setText("总计：￥" + fragment.priceFormat.format(totalPrice));
 
-                activity.bottomLayout.setVisibility(View.VISIBLE);
+                fragment.bottomLayout.setVisibility(View.VISIBLE);
                 if (totalPrice == 0) {
-                    activity.selectAllBox.setChecked(false);
-                    activity.settleButton.setClickable(false);
-                    activity.settleButton.setBackgroundResource(R.color.light_gray);
+                    fragment.selectAllBox.setChecked(false);
+                    fragment.settleButton.setClickable(false);
+                    fragment.settleButton.setBackgroundResource(R.color.light_gray);
                 }else {
-                    activity.selectAllBox.setChecked(allChecked);
-                    activity.settleButton.setClickable(true);
-                    activity.settleButton.setBackgroundResource(R.color.red);
+                    fragment.selectAllBox.setChecked(allChecked);
+                    fragment.settleButton.setClickable(true);
+                    fragment.settleButton.setBackgroundResource(R.color.red);
                 }
                 // The last page switches off pulling; otherwise only pull-from-end for the next
                 // page.
                 if (cartResponse.isLast) {
-                    activity.listView.setMode(PullToRefreshBase.Mode.DISABLED);
+                    fragment.listView.setMode(PullToRefreshBase.Mode.DISABLED);
                 } else {
-                    activity.listView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
+                    fragment.listView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
                 }
                 break;
         }
