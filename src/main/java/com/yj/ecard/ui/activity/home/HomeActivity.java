@@ -34,7 +34,7 @@ public class HomeActivity extends FragmentActivity implements
             homeFragment,
             categoryFragment,
             cartFragment,
-            discoverFragment,
+            exchangeFragment,
             mineFragment;
     /**
      * The fragment currently shown. switchFragment hides it before showing the next one.
@@ -60,11 +60,11 @@ public class HomeActivity extends FragmentActivity implements
      * 配置tab区域
      */
     private void setupTabs() {
-        RadioGroup rg_tabar = (RadioGroup) findViewById(R.id.mf_tab_rg);
-        rg_tabar.setOnCheckedChangeListener(new TabCheckedChangeListener(this));
+        RadioGroup tabGroup = (RadioGroup) findViewById(R.id.mf_tab_rg);
+        tabGroup.setOnCheckedChangeListener(new TabCheckedChangeListener(this));
         // Clicking the first tab fires the checked-change listener, which shows the initial
         // fragment.
-        rg_tabar.getChildAt(0).performClick();
+        tabGroup.getChildAt(0).performClick();
     }
 
 

@@ -41,11 +41,10 @@ class TabCheckedChangeListener implements RadioGroup.OnCheckedChangeListener {
                 break;
             case R.id.rb_exchange: // 点击换购
                 // 换购
-                if (activity.discoverFragment == null) {
-                    // The exchange tab's fragment is kept in the discoverFragment field.
-                    activity.discoverFragment = ExchangeFragment.newInstance(null);
+                if (activity.exchangeFragment == null) {
+                    activity.exchangeFragment = ExchangeFragment.newInstance(null);
                 }
-                activity.switchFragment(activity.discoverFragment);
+                activity.switchFragment(activity.exchangeFragment);
                 break;
             case R.id.rb_mine: // 点击我的
                 // 我的
