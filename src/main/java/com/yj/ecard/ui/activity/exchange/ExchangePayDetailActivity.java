@@ -220,9 +220,9 @@ public class ExchangePayDetailActivity extends BaseActivity implements
 			needPayText = (TextView) findViewById(R.id.tv_need_pay);
 			balanceUsedText = (TextView) findViewById(R.id.tv_balance_used);
 			float needPay = getIntent().getFloatExtra("needPay", 0);
-			float balaneceUsed = getIntent().getFloatExtra("balanceUsed", 0);
+			float balanceUsed = getIntent().getFloatExtra("balanceUsed", 0);
 			needPayText.setText("￥" + needPay);
-			balanceUsedText.setText("￥" + balaneceUsed);
+			balanceUsedText.setText("￥" + balanceUsed);
 			
 			payLabelText.setText("应付总金额：");
 			totalPayText = (TextView) findViewById(R.id.tv_total_pay);
@@ -285,9 +285,9 @@ public class ExchangePayDetailActivity extends BaseActivity implements
 	/**
 	 * 支付宝支付
 	 */
-	final void startAlipayPay(String subject, String info, String price, String extra) {
+	final void startAlipayPay(String subject, String body, String orderNum, String price) {
 		// Alipay results arrive through the same submitCallback as the order submission.
-		AlipayManager.getInstance().SDKPay(this, submitCallback, subject, info, price, extra);
+		AlipayManager.getInstance().SDKPay(this, submitCallback, subject, body, orderNum, price);
 	}
 	
 }

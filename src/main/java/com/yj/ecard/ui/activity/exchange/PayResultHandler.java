@@ -48,12 +48,12 @@ class PayResultHandler implements Handler.Callback {
 			// For type 3, msg.obj is a SeckillPayResponse; otherwise it is an
 			// ExchangeOrderSubmitResponse.
 			if (activity.productType == 3) {
-				SeckillPayResponse response2 = (SeckillPayResponse) msg.obj;
-				if (response2.status.code == 1) {
+				SeckillPayResponse seckillResponse = (SeckillPayResponse) msg.obj;
+				if (seckillResponse.status.code == 1) {
 					// A positive needpay starts Alipay with the formatted amount. Zero or missing
 					// data is treated as already paid.
-					if (response2.data != null && response2.data.needpay > 0) {
-						activity.startAlipayPay(response2.data.title, response2.data.title, response2.data.orderNum, activity.priceFormat.format(response2.data.needpay) + "");
+					if (seckillResponse.data != null && seckillResponse.data.needpay > 0) {
+						activity.startAlipayPay(seckillResponse.data.title, seckillResponse.data.title, seckillResponse.data.orderNum, activity.priceFormat.format(seckillResponse.data.needpay));
 					} else {
 						ToastUtils.showToast(activity.context, "支付成功！", Toast.LENGTH_LONG);
 						Intent intent = new Intent(activity.context, OrderListActivity.class);
@@ -62,13 +62,13 @@ class PayResultHandler implements Handler.Callback {
 						activity.finish();
 					}
 				} else {
-					ToastUtils.showToast(activity.context, "" + response2.status.msg, Toast.LENGTH_LONG);
+					ToastUtils.showToast(activity.context, "" + seckillResponse.status.msg, Toast.LENGTH_LONG);
 				}
 			} else {
 				ExchangeOrderSubmitResponse response = (ExchangeOrderSubmitResponse) msg.obj;
 				// No status check on this branch; needPay > 0 alone decides whether to pay.
 				if (response.data != null && response.data.needPay > 0) {
-					activity.startAlipayPay(response.data.title, response.data.title, response.data.orderNum, activity.priceFormat.format(response.data.needPay) + "");
+					activity.startAlipayPay(response.data.title, response.data.title, response.data.orderNum, activity.priceFormat.format(response.data.needPay));
 				} else {
 					ToastUtils.showToast(activity.context, "支付成功！", Toast.LENGTH_LONG);
 					Intent intent = new Intent(activity.context, ExchangeRecordActivity.class);
