@@ -102,10 +102,10 @@ public class ViewPagerActivity extends Activity {
          * ic_page_indicator_focused.
          */
         @Override
-        public void onPageSelected(int arg0) {
+        public void onPageSelected(int position) {
             for (int i = 0; i < indicators.length; i++) {
-                indicators[arg0].setBackgroundResource(R.drawable.ic_page_indicator_unfocused);
-                if (arg0 != i) {
+                indicators[position].setBackgroundResource(R.drawable.ic_page_indicator_unfocused);
+                if (position != i) {
                     indicators[i].setBackgroundResource(R.drawable.ic_page_indicator_focused);
                 }
             }
@@ -147,23 +147,23 @@ public class ViewPagerActivity extends Activity {
         }
 
         @Override
-        public Object instantiateItem(View view, int position) {
+        public Object instantiateItem(View container, int position) {
             // Each page is inflated fresh; pages are not reused between positions.
-            View cv = getLayoutInflater().inflate(R.layout.viewpager_product_picture, null);
+            View pageView = getLayoutInflater().inflate(R.layout.viewpager_product_picture, null);
 
-            ImageView imageView = (ImageView) cv.findViewById(R.id.imageview);
+            ImageView imageView = (ImageView) pageView.findViewById(R.id.imageview);
 
             String url = pictures.get(position).getPicUrl();
 
             ImageLoader.displayImage(context, com.b.a.b.a.f.NETWORK, url, R.drawable.banner_detail_default,
                     R.drawable.banner_detail_default, imageView);
 
-            ((ViewPager) view).addView(cv, 0);
+            ((ViewPager) container).addView(pageView, 0);
 
             // Tapping a picture closes the whole activity.
             imageView.setOnClickListener(new ViewPagerClickListener(this));
 
-            return cv;
+            return pageView;
         }
 
         /**
@@ -171,19 +171,19 @@ public class ViewPagerActivity extends Activity {
          * still runs.
          */
         @Override
-        public void destroyItem(View arg0, int arg1, Object arg2) {
+        public void destroyItem(View container, int position, Object object) {
             try {
-                ImageView view = (ImageView) ((View) arg2).findViewById(R.id.imageview);
+                ImageView view = (ImageView) ((View) object).findViewById(R.id.imageview);
                 DialogUtil.recycleImage(view);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            ((ViewPager) arg0).removeView((View) arg2);
+            ((ViewPager) container).removeView((View) object);
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
-            return arg0 == ((View) arg1);
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
 
         ViewPagerActivity getActivity() {
