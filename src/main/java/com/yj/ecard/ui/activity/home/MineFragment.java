@@ -123,7 +123,7 @@ public class MineFragment extends BaseFragment implements OnClickListener{
 	public void onClick(View v) {
 		switch (v.getId()) {
 			case R.id.btn_history:
-				startActivity(new android.content.Intent(activity, HistoryActivity.class));
+				startActivity(new Intent(activity, HistoryActivity.class));
 				break;
 			case R.id.btn_collect:
 				startActivity(new Intent(activity, CollectActivity.class));
@@ -164,14 +164,14 @@ public class MineFragment extends BaseFragment implements OnClickListener{
 			// The "type" extra for ExchangeRecordActivity runs 0 to 3 for exchanging, exchanged,
 			// rejected and query.
 			case R.id.btn_exchange_order:
-				Intent intentExchagongOrder = new Intent(activity, ExchangeRecordActivity.class);
-				intentExchagongOrder.putExtra("type", 0);
-				startActivity(intentExchagongOrder);
+				Intent intentExchangingOrder = new Intent(activity, ExchangeRecordActivity.class);
+				intentExchangingOrder.putExtra("type", 0);
+				startActivity(intentExchangingOrder);
 				break;
 			case R.id.btn_exchanged:
-				Intent intentExchagned = new Intent(activity, ExchangeRecordActivity.class);
-				intentExchagned.putExtra("type", 1);
-				startActivity(intentExchagned);
+				Intent intentExchanged = new Intent(activity, ExchangeRecordActivity.class);
+				intentExchanged.putExtra("type", 1);
+				startActivity(intentExchanged);
 				break;
 			case R.id.btn_rejected:
 				Intent intentRefused = new Intent(activity, ExchangeRecordActivity.class);

@@ -137,7 +137,7 @@ public class ProductDetailActivity extends Activity implements OnClickListener, 
 			findViewById(buttonId).setOnClickListener(this);
 		
 		detailWebView = (CustomWebView) findViewById(R.id.webview);
-		detailWebView.setScrollBarStyle(android.view.View.SCROLLBARS_INSIDE_OVERLAY);
+		detailWebView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
 		WebSettings webSettings = detailWebView.getSettings();	// 获取WebView的设置
 		webSettings.setDefaultTextEncodingName("utf-8");
 		webSettings.setNeedInitialFocus(false);

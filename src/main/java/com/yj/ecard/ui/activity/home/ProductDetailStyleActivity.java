@@ -168,22 +168,22 @@ public class ProductDetailStyleActivity extends Activity implements OnClickListe
 	 */
 	final void updatePrice() {
 
-		int styleid = CommonManager.getInstance().getCheckedStyleId(context);
-		int sizeid = CommonManager.getInstance().getCheckedSizeId(context);
+		int styleId = CommonManager.getInstance().getCheckedStyleId(context);
+		int sizeId = CommonManager.getInstance().getCheckedSizeId(context);
 
-		String pro = "";
+		String combination = "";
 		if (styleList != null && sizeList == null) {
-			pro = styleid + "";
+			combination = styleId + "";
 		} else if (sizeList != null && styleList == null) {
-			pro = sizeid + "";
+			combination = sizeId + "";
 		} else if (styleList != null && sizeList != null) {
-			pro = styleid + "-" + sizeid;
+			combination = styleId + "-" + sizeId;
 		}
 
 		for (AttPriceBean bean : priceList) {
 			// There is no break, so if two entries match, the last one decides price and name.
 			// With no match, chosenComName keeps its previous value.
-			if (pro.equals(bean.combination)) {
+			if (combination.equals(bean.combination)) {
 				priceView.setText("￥" + bean.price);
 				chooseView.setText("已选：' " + bean.comName + " '   ' 库存：" + bean.inventory + " '");
 				chosenComName = bean.comName;

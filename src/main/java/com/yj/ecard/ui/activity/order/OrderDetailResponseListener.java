@@ -29,9 +29,9 @@ class OrderDetailResponseListener implements Response.Listener {
 		// view.
 		activity.loadingView.setVisibility(View.GONE);
 
-		OrderDetailResponse json = JsonUtils.fromJsonObject(response,
+		OrderDetailResponse detailResponse = JsonUtils.fromJsonObject(response,
 				OrderDetailResponse.class);
-		OrderDetailResponse.OrderDetailData data = json.data;
+		OrderDetailResponse.OrderDetailData data = detailResponse.data;
 		if (data == null) {
 			return;
 		}
