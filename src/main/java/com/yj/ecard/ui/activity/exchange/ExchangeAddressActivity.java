@@ -101,8 +101,7 @@ public class ExchangeAddressActivity extends BaseActivity implements View.OnClic
 	        // The signature input is the plain concatenation tkey + userId + itemId + name, e.g.
 	        // tkey "k", user 12, item 7, name "Li" gives "k127Li". Phone, address and postal code
 	        // are not part of it.
-	        String str = tkey + userId + itemId + name;
-	        String sign = DigestUtils.shortHash(str);
+	        String sign = DigestUtils.shortHash(tkey + userId + itemId + name);
 			
 			ExchangeTabManager.getInstance().postExchangeAddressData(context, submitCallback, itemId, name, phone, address, postalCode, sign);
 		}

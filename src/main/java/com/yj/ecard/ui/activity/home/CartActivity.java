@@ -169,7 +169,7 @@ public class CartActivity extends Activity implements View.OnClickListener {
 		case R.id.ll_checkbox_layout:
 			// Flips the current state. The adapter then recomputes and reports back through
 			// onTotalChanged.
-			boolean isSelectAll = selectAllBox.isChecked() ? false : true;
+			boolean isSelectAll = !selectAllBox.isChecked();
 			selectAllBox.setChecked(isSelectAll);
 			adapter.selectAll(isSelectAll);
 			break;

@@ -59,12 +59,12 @@ public class CartFragment extends BaseFragment implements View.OnClickListener {
 	PullToRefreshListView listView;
 
 	/**
-	 * The saved state is passed on as arguments only when it is non-null.
+	 * The arguments are set only when they are non-null.
 	 */
-	public static Fragment newInstance(Bundle savedInstanceState) {
+	public static Fragment newInstance(Bundle args) {
 		CartFragment cartFragment = new CartFragment();
-		if (null != savedInstanceState) {
-			cartFragment.setArguments(savedInstanceState);
+		if (null != args) {
+			cartFragment.setArguments(args);
 		}
 		return cartFragment;
 	}
@@ -176,7 +176,7 @@ public class CartFragment extends BaseFragment implements View.OnClickListener {
 
 		switch (v.getId()) {
 		case R.id.ll_checkbox_layout:
-			boolean isSelectAll = selectAllBox.isChecked() ? false : true;
+			boolean isSelectAll = !selectAllBox.isChecked();
 			selectAllBox.setChecked(isSelectAll);
 			adapter.selectAll(isSelectAll);
 			break;

@@ -37,10 +37,10 @@ public class CategoryFragment extends BaseFragment {
 	CategoryMenuAdapter menuAdapter;
 	private CategoryAdapter contentAdapter;
 
-	public static Fragment newInstance(Bundle savedInstanceState) {
+	public static Fragment newInstance(Bundle args) {
 		CategoryFragment categoryFragment = new CategoryFragment();
-		if (null != savedInstanceState) {
-			categoryFragment.setArguments(savedInstanceState);
+		if (null != args) {
+			categoryFragment.setArguments(args);
 		}
 		return categoryFragment;
 	}

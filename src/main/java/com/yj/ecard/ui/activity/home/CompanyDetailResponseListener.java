@@ -63,7 +63,7 @@ class CompanyDetailResponseListener implements Response.Listener {
 
             List<CompanyDetailResponse.RecommendProductBean> showData = new ArrayList<CompanyDetailResponse.RecommendProductBean>();
             // Counts grid rows at two products per row: 5 products take 3 rows.
-            int totalRoom = 0;
+            int rowCount = 0;
             List<CompanyDetailResponse.RecommendProductBean> groupedData = data.recomProduct;
             if (null != groupedData) {
                 int groupSize = groupedData.size();
@@ -76,7 +76,7 @@ class CompanyDetailResponseListener implements Response.Listener {
                     }
                     int proSize = proList.size();
                     for (int i = 0; i < proSize; i = i + 2) {
-                        totalRoom++;
+                        rowCount++;
                     }
                     // Each product is flattened into one item carrying its group index and sort
                     // name, so the adapter can place titles.
@@ -109,12 +109,12 @@ class CompanyDetailResponseListener implements Response.Listener {
 
                 // Height is rows times row height plus one title per group (empty ones too) plus
                 // 20 px; 3 rows of 200 with 2 titles of 40 give 700.
-                int heightDp = (int) (height * totalRoom + groupSize * ResourceUtils.getDimensionPixelSize(activity, R.dimen.group_title_height)) + 20;
+                int gridHeight = height * rowCount + groupSize * ResourceUtils.getDimensionPixelSize(activity, R.dimen.group_title_height) + 20;
                 ViewGroup.LayoutParams params = activity.gridView.getLayoutParams();
                 params.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 // A fixed height lets the grid show every row inside the outer scroll without
                 // scrolling by itself.
-                params.height = heightDp;
+                params.height = gridHeight;
                 activity.gridView.setLayoutParams(params);
 
             }
