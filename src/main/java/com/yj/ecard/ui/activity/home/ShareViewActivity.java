@@ -71,12 +71,12 @@ public class ShareViewActivity extends Activity implements View.OnClickListener{
 		// The link URL serves as the service descriptor, so two shares of the same link get the
 		// same service.
 		shareService = UMServiceFactory.getUMSocialService(linkUrl);
-		CircleShareContent mShareContent = new CircleShareContent();
-		mShareContent.setShareContent(content);
-		mShareContent.setTitle(title);
-		mShareContent.setShareMedia(new UMImage(this, imgUrl));
-		mShareContent.setTargetUrl(linkUrl);
-		shareService.setShareMedia(mShareContent);
+		CircleShareContent circleContent = new CircleShareContent();
+		circleContent.setShareContent(content);
+		circleContent.setTitle(title);
+		circleContent.setShareMedia(new UMImage(this, imgUrl));
+		circleContent.setTargetUrl(linkUrl);
+		shareService.setShareMedia(circleContent);
 		
 		// Each platform gets its own content object, and both are attached to the one service.
 		QZoneShareContent qzone = new QZoneShareContent();
