@@ -97,7 +97,7 @@ public class CustomDialog extends Dialog
 
       public CustomDialog create()
       {
-        LayoutInflater inflater = (LayoutInflater)this.context.getSystemService("layout_inflater");
+        LayoutInflater inflater = (LayoutInflater)this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         // The style is applied here at construction, before any content is set.
         final CustomDialog dialog = new CustomDialog(this.context, R.style.CustomDialogStyle);

@@ -2,6 +2,7 @@ package com.yj.ecard.ui.views.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.Gravity;
 import android.widget.TextView;
 
 import com.yj.ecard.R;
@@ -43,8 +44,7 @@ public static class Builder
     instance = new ProgressDialog(this.context, R.style.CustomProgressDialogStyle);
 
     instance.setContentView(R.layout.custom_progress_dialog_loading);
-    // 17 is Gravity.CENTER, so the dialog sits in the middle of the screen.
-    instance.getWindow().getAttributes().gravity = 17;
+    instance.getWindow().getAttributes().gravity = Gravity.CENTER;
     instance.getWindow().getAttributes().alpha = 1.0F;
     // Dims the window behind to half brightness.
     instance.getWindow().getAttributes().dimAmount = 0.5F;
