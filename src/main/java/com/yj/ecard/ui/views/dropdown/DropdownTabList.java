@@ -59,15 +59,15 @@ public class DropdownTabList extends ScrollView {
 					return;
 				}
 				boolean checked = item == this.selected;
-				String subtitle = item.getSubtitle();
-				if(TextUtils.isEmpty(subtitle)){
-					subtitle = item.title;
+				String text = item.getSubtitle();
+				if(TextUtils.isEmpty(text)){
+					text = item.title;
 				}else{
 					// The subtitle is appended straight after the title with no separator.
-					subtitle = item.title + subtitle;
+					text = item.title + text;
 				}
 				
-				tabItem.setCheckedText(subtitle,
+				tabItem.setCheckedText(text,
 						checked);
 				if (checked)
 					this.trigger.setText(item.title);
@@ -90,7 +90,7 @@ public class DropdownTabList extends ScrollView {
 		for (int i = 0; i < count; ++i) {
 			View view = this.container.getChildAt(i);
 			if ((view instanceof DropdownItemView))
-				tabItems.add((DropdownItemView) view);
+				tabItems.add(view);
 			else
 				dividers.add(view);
 		}
@@ -119,7 +119,7 @@ public class DropdownTabList extends ScrollView {
 						R.layout.dropdown_tab_list_item, this.container, false);
 			}
 			
-			DropdownItem item = (DropdownItem) iterator.next();
+			DropdownItem item = iterator.next();
 			tabView.setTag(item);
 			tabView.setOnClickListener(new TabItemClickListener(this, listener));
 			
@@ -136,16 +136,16 @@ public class DropdownTabList extends ScrollView {
 				listener));
 		// Falls back to the first item; with an empty list nothing is selected.
 		if ((this.selected == null) && (items.size() > 0)) {
-			this.selected = ((DropdownItem) items.get(0));
+			this.selected = items.get(0);
 		}
 		this.updateSelection();
 	}
 
-	public static abstract interface Listener {
-		public abstract void onShow(DropdownTabList paramTabList);
+	public interface Listener {
+		void onShow(DropdownTabList tabList);
 
-		public abstract void onDismiss();
+		void onDismiss();
 
-		public abstract void onSelectionChanged(DropdownTabList paramTabList);
+		void onSelectionChanged(DropdownTabList tabList);
 	}
 }

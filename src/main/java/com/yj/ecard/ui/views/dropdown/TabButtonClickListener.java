@@ -8,20 +8,20 @@ import android.view.View;
 class TabButtonClickListener
 implements View.OnClickListener
 {
-private final DropdownTabList.Listener listener;
-final DropdownTabList tabList;
+    private final DropdownTabList.Listener listener;
+    final DropdownTabList tabList;
 
-TabButtonClickListener(DropdownTabList tabList, DropdownTabList.Listener listener)
-{
-this.tabList = tabList;
-this.listener = listener;
-}
-@Override
-public void onClick(View v) {
- // 0 is View.VISIBLE; INVISIBLE and GONE both count as hidden.
- if (this.tabList.getVisibility() == 0)
-   this.listener.onDismiss();
- else
-   this.listener.onShow(this.tabList);
-}
+    TabButtonClickListener(DropdownTabList tabList, DropdownTabList.Listener listener)
+    {
+        this.tabList = tabList;
+        this.listener = listener;
+    }
+    @Override
+    public void onClick(View v) {
+        // INVISIBLE and GONE both count as hidden.
+        if (this.tabList.getVisibility() == View.VISIBLE)
+            this.listener.onDismiss();
+        else
+            this.listener.onShow(this.tabList);
+    }
 }
