@@ -37,7 +37,6 @@ public class BannerFlowBinder {
      * The list must be non-null; an empty list binds placeholder pages only.
      */
     public ViewFlow bind(List<BannerAndHeadlinesResponse.BannerBean> banners) {
-        viewFlow = null;
         viewFlow = (ViewFlow) parent.findViewById(flowResId);
         adapter = new BannerAdapter(context, banners);
         viewFlow.setAdapter(adapter);
@@ -98,11 +97,11 @@ public class BannerFlowBinder {
             View viewItem;
             if(items.isEmpty()){
                 // Without this return the modulo below would divide by zero.
-                viewItem = (ResizableImageView) mInflater.inflate(R.layout.banner_item, null);
+                viewItem = mInflater.inflate(R.layout.banner_item, null);
                 return viewItem;
             }
             if (convertView == null) {
-                viewItem = (ResizableImageView) mInflater.inflate(R.layout.banner_item, null);
+                viewItem = mInflater.inflate(R.layout.banner_item, null);
             } else {
                 viewItem = convertView;
             }
@@ -113,7 +112,7 @@ public class BannerFlowBinder {
                     R.drawable.icon_default_banner_560x480, R.drawable.icon_default_banner_560x480,
                     (ResizableImageView) viewItem);
             // Banners here do not respond to taps.
-            viewItem.setOnClickListener(new BannerNoopClickListener(this));
+            viewItem.setOnClickListener(new BannerNoopClickListener());
 
             return viewItem;
         }

@@ -92,7 +92,7 @@ public class BannerHost {
         public View getView(int position, View convertView, ViewGroup parent) {
             View viewItem = convertView != null
                     ? convertView
-                    : (ResizableImageView) mInflater.inflate(R.layout.banner_item, null);
+                    : mInflater.inflate(R.layout.banner_item, null);
             if (items.isEmpty()) {
                 // No banner to show and nothing to open; the modulo below needs a non-empty list.
                 viewItem.setOnClickListener(null);

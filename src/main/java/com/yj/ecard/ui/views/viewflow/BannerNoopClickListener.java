@@ -6,12 +6,6 @@ import android.view.View;
  * Click handler that does nothing, so a tap on the banner is consumed and has no effect.
  */
 class BannerNoopClickListener implements View.OnClickListener {
-    final BannerFlowBinder.BannerAdapter adapter;
-
-    BannerNoopClickListener(BannerFlowBinder.BannerAdapter adapter) {
-        this.adapter = adapter;
-    }
-
     @Override
     public void onClick(View v) {
     }

@@ -37,7 +37,6 @@ public class DayBannerFlowBinder {
      * The list must be non-null; an empty list yields placeholder pages only.
      */
     public ViewFlow bind(List<DayBannerResponse.DayBannerInfo> banners) {
-        viewFlow = null;
         viewFlow = (ViewFlow) parent.findViewById(flowResId);
         adapter = new DayBannerAdapter(context, banners);
         viewFlow.setAdapter(adapter);
@@ -88,11 +87,11 @@ public class DayBannerFlowBinder {
             View viewItem;
             if(items.isEmpty()){
                 // Return early because the modulo below would throw on an empty list.
-                viewItem = (ResizableImageView) mInflater.inflate(R.layout.banner_item, null);
+                viewItem = mInflater.inflate(R.layout.banner_item, null);
                 return viewItem;
             }
             if (convertView == null) {
-                viewItem = (ResizableImageView) mInflater.inflate(R.layout.banner_item, null);
+                viewItem = mInflater.inflate(R.layout.banner_item, null);
             } else {
                 viewItem = convertView;
             }

@@ -36,7 +36,6 @@ public class ExchangePicFlowBinder {
      * Needs a non-null list; the click listener later reads the same list instance.
      */
     public ViewFlow bind(List<ExchangePicBean> info) {
-        viewFlow = null;
         viewFlow = (ViewFlow) parent.findViewById(flowResId);
         adapter = new ExchangePicAdapter(info);
         viewFlow.setAdapter(adapter);
@@ -87,11 +86,11 @@ public class ExchangePicFlowBinder {
             View viewItem;
             if(items.isEmpty()){
                 // Early return keeps the modulo below from dividing by zero.
-                viewItem = (ImageView) mInflater.inflate(R.layout.banner_item, null);
+                viewItem = mInflater.inflate(R.layout.banner_item, null);
                 return viewItem;
             }
             if (convertView == null) {
-                viewItem = (ImageView) mInflater.inflate(R.layout.banner_item, null);
+                viewItem = mInflater.inflate(R.layout.banner_item, null);
             } else {
                 viewItem = convertView;
             }

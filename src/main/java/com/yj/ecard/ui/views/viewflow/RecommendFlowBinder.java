@@ -38,7 +38,6 @@ public class RecommendFlowBinder {
      * view.
      */
     public ViewFlow bind(List<CompanyDetailResponse.RecommendPicBean> beans) {
-        viewFlow = null;
         viewFlow = (ViewFlow) parent.findViewById(flowResId);
         adapter = new RecommendPicAdapter(context, beans);
         viewFlow.setAdapter(adapter);
@@ -91,11 +90,11 @@ public class RecommendFlowBinder {
             if(items.isEmpty()){
                 // Guard returns before the modulo below, which would divide by zero on an empty
                 // list.
-                viewItem = (ImageView) mInflater.inflate(R.layout.banner_item, null);
+                viewItem = mInflater.inflate(R.layout.banner_item, null);
                 return viewItem;
             }
             if (convertView == null) {
-                viewItem = (ImageView) mInflater.inflate(R.layout.banner_item, null);
+                viewItem = mInflater.inflate(R.layout.banner_item, null);
             } else {
                 viewItem = convertView;
             }
