@@ -86,7 +86,7 @@ public class Home1Fragment extends BaseFragment
         bannerLayout = rootView.findViewById(R.id.banner_layout);
         timerView = (RushBuyCountDownTimerView) rootView.findViewById(R.id.timer_view);
         // The timer runs from view creation until onDestroy stops it.
-        timerView.setStyle(3, 48, 36);
+        timerView.setTime(3, 48, 36);
         timerView.start();
         loadingView = rootView.findViewById(R.id.l_loading_rl);
         titleLayout = rootView.findViewById(R.id.rl_title_layout);

@@ -29,7 +29,7 @@ public class SideBar extends View {
             "M", "N", "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z", "#"};
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private int choose = -1;
+    private int selectedIndex = -1;
     private TextView textDialog;
     private OnTouchingLetterChangedListener listener;
 
@@ -68,7 +68,7 @@ public class SideBar extends View {
         Paint.FontMetrics metrics = paint.getFontMetrics();
         float baseline = slot / 2f - (metrics.ascent + metrics.descent) / 2f;
         for (int i = 0; i < LETTERS.length; i++) {
-            paint.setColor(getResources().getColor(i == choose ? R.color.sidebar_letter_selected
+            paint.setColor(getResources().getColor(i == selectedIndex ? R.color.sidebar_letter_selected
                     : R.color.sidebar_letter));
             canvas.drawText(LETTERS[i], x, getPaddingTop() + slot * i + baseline, paint);
         }
@@ -83,7 +83,7 @@ public class SideBar extends View {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 setBackgroundColor(0);
-                choose = -1;
+                selectedIndex = -1;
                 if (textDialog != null) {
                     textDialog.setVisibility(View.INVISIBLE);
                 }
@@ -91,8 +91,8 @@ public class SideBar extends View {
                 break;
             default:
                 setBackgroundColor(getResources().getColor(R.color.sidebar_touched_background));
-                if (index >= 0 && index < LETTERS.length && index != choose) {
-                    choose = index;
+                if (index >= 0 && index < LETTERS.length && index != selectedIndex) {
+                    selectedIndex = index;
                     if (listener != null) {
                         listener.onTouchingLetterChanged(LETTERS[index]);
                     }

@@ -87,7 +87,7 @@ public class RushBuyCountDownTimerView extends LinearLayout {
      * Sets the time left, shown at once; a running countdown goes on from the new time. Negative
      * parts count as 0, and minutes or seconds over 59 carry into the larger unit.
      */
-    public void setStyle(int hours, int minutes, int seconds) {
+    public void setTime(int hours, int minutes, int seconds) {
         remainingSeconds = Math.max(0, hours) * 3600L + Math.max(0, minutes) * 60L + Math.max(0, seconds);
         showTime();
     }
