@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Binds exchange pictures into a looping ViewFlow; its pages scroll every 10000 instead of 16000.
+ * Binds exchange pictures into a looping, auto-scrolling ViewFlow that advances every 10 seconds.
  */
 public class ExchangePicFlowBinder {
     private View parent;
