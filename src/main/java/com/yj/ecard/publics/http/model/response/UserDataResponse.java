@@ -9,14 +9,14 @@ public class UserDataResponse extends CommonResponse {
 
     public static class UserData{
         public String field;
+        /**
+         * Int fields default to 0 when the body omits them.
+         */
         public int age;
         public int sex;
         public int marriage;
         public int income;
         public int occupation;
-        /**
-         * Int fields default to 0 when the body omits them.
-         */
         public String url;
 
     }
