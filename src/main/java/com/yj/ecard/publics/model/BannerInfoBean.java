@@ -1,7 +1,7 @@
 package com.yj.ecard.publics.model;
 
 /**
- * Description: 广告条目 (element of BannerResponse.list; no member is read in the tree).
+ * Description: 广告条目 (element of BannerResponse.list).
  */
 public class BannerInfoBean {
 }

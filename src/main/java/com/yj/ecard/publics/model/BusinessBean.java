@@ -1,7 +1,7 @@
 package com.yj.ecard.publics.model;
 
 /**
- * Description: 商家条目 (element of BusinessListResponse.data; no member is read in the tree).
+ * Description: 商家条目 (element of BusinessListResponse.data).
  */
 public class BusinessBean {
 }

@@ -1,7 +1,7 @@
 package com.yj.ecard.publics.http.model.request;
 
 /**
- * Description: 下单请求. Sent whole as the POST body; no field is set in the tree.
+ * Description: 下单请求. Sent whole as the POST body.
  */
 public class OrderRequest {
 }
