@@ -78,8 +78,8 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
 	}
 
 	@Override
-	public abstract View getView(int paramInt, View paramView,
-			ViewGroup paramViewGroup);
+	public abstract View getView(int position, View convertView,
+			ViewGroup parent);
 
 	public ListView getListView() {
 		return listView;
