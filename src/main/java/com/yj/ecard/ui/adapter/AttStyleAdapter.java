@@ -31,12 +31,11 @@ public class AttStyleAdapter extends BaseListAdapter<ProductDetailResponse.AttSt
 			viewHolder = (AttStyleViewHolder) convertView.getTag();
 		}
 
-		// The variable name says size, but it holds a style bean.
-		final ProductDetailResponse.AttStyleBean attSizeBean = contentView.get(position);
-		viewHolder.bind(context, attSizeBean);
+		final ProductDetailResponse.AttStyleBean attStyleBean = contentView.get(position);
+		viewHolder.bind(context, attStyleBean);
 
 		// Highlighting uses the checked style id, which is separate from the checked size id.
-		if (CommonManager.getInstance().getCheckedStyleId(context) == attSizeBean.attId) {
+		if (CommonManager.getInstance().getCheckedStyleId(context) == attStyleBean.attId) {
 			convertView.setBackgroundResource(R.drawable.round_shape_red_frame_3);
 		} else {
 			convertView.setBackgroundResource(R.drawable.round_shape_white_frame_3);
