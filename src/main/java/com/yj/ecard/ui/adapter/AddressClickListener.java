@@ -2,6 +2,7 @@ package com.yj.ecard.ui.adapter;
 
 import android.view.View;
 
+import com.yj.ecard.business.mine.AddressManager;
 import com.yj.ecard.publics.model.AddressBean;
 
 /**
@@ -20,7 +21,7 @@ class AddressClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // 把点中的地址发给 handler
-        adapter.handler.sendMessage(adapter.handler.obtainMessage(202, address));
+        adapter.handler.sendMessage(adapter.handler.obtainMessage(AddressManager.onUsedSuccess, address));
     }
 
 }

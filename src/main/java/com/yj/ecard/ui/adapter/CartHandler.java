@@ -3,9 +3,11 @@ package com.yj.ecard.ui.adapter;
 import android.os.Handler;
 import android.os.Message;
 
+import com.yj.ecard.business.home.CartManager;
+
 /**
- * Turns messages from cart operations into list actions: 201 asks the listener to refresh, 200
- * recomputes the total.
+ * Turns messages from cart operations into list actions: onDeleteSuccess asks the listener to
+ * refresh, onSuccess recomputes the total.
  */
 class CartHandler extends Handler {
     final CartAdapter adapter;
@@ -17,11 +19,11 @@ class CartHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         switch (msg.what) {
-            case 201:
+            case CartManager.onDeleteSuccess:
                 // The listener is optional, so a refresh without one is dropped.
                 if (adapter.listener != null) adapter.listener.onRefresh();
                 break;
-            case 200:
+            case CartManager.onSuccess:
                 adapter.updateTotal();
                 break;
         }

@@ -3,14 +3,15 @@ package com.yj.ecard.ui.adapter;
 import android.os.Handler;
 import android.os.Message;
 
+import com.yj.ecard.business.order.OrderManager;
 import com.yj.ecard.publics.http.model.OrderListResponse;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Message 201 tells the listener the groups changed. Message 202 drops groups that have no
- * products left.
+ * onDeleteSuccess tells the listener the groups changed. onChildDeleteSuccess drops groups that
+ * have no products left.
  */
 class OrderGroupHandler extends Handler {
 
@@ -23,15 +24,15 @@ class OrderGroupHandler extends Handler {
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 201:
+			case OrderManager.onDeleteSuccess:
 				if (adapter.listener != null) {
 					adapter.listener.onGroupChanged();
 				}
 
 				break;
 			// Removes every group whose product list is null or empty. If none remain, it then
-			// posts 201.
-			case 202:
+			// posts onDeleteSuccess.
+			case OrderManager.onChildDeleteSuccess:
 
 				// 移除没有商品的订单组
 				for (OrderListResponse.OrderGroupInfo group : new ArrayList<>(adapter.contentView)) {
@@ -44,7 +45,7 @@ class OrderGroupHandler extends Handler {
 				}
 
 				if (adapter.getCount() == 0) {
-					adapter.handler.sendEmptyMessage(201);
+					adapter.handler.sendEmptyMessage(OrderManager.onDeleteSuccess);
 				}
 
 				break;
