@@ -2,6 +2,7 @@ package com.yj.ecard.ui.adapter;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import com.yj.ecard.business.common.CommonManager;
 import com.yj.ecard.publics.model.CityBean;
@@ -21,8 +22,7 @@ class CityClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        // The last argument 0 is passed as given to ToastUtils.
-        ToastUtils.showToast(adapter.context,city.cityName, 0);
+        ToastUtils.showToast(adapter.context,city.cityName, Toast.LENGTH_SHORT);
 
         //设置地址信息
         CommonManager.getInstance().setAreaId(adapter.context, city.id);

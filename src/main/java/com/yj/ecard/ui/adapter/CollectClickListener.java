@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.yj.ecard.business.mine.CollectManager;
+import com.yj.ecard.publics.http.model.CollectRequest;
 import com.yj.ecard.publics.http.model.ShopListResponse;
 
 class CollectClickListener implements View.OnClickListener {
@@ -17,7 +18,6 @@ class CollectClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// The 2 passed here is the collect type used for shops.
-		CollectManager.getInstance().AddCollect(context, 2, shopInfo.id);
+		CollectManager.getInstance().AddCollect(context, CollectRequest.SHOP_TYPE, shopInfo.id);
 	}
 }

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.yj.ecard.R;
+import com.yj.ecard.publics.http.model.CollectRequest;
 import com.yj.ecard.publics.model.CollectBean;
 import com.yj.ecard.publics.util.ImageLoader;
 
@@ -44,7 +45,7 @@ public class CollectViewHolder {
 			ImageLoader.displayImage(context, com.b.a.b.a.f.NETWORK, bean.picUrl,
 					R.drawable.icon_default_background_150x150, R.drawable.icon_default_background_150x150, logoView);
 			//listType 1 shows the product fields, other types show the address
-			if (listType == 1) {
+			if (listType == CollectRequest.PRODUCT_TYPE) {
 				tagView.setText(bean.tag + "");
 				// A null price shows as "￥null".
 				priceView.setText("￥" + bean.price);

@@ -3,6 +3,7 @@ package com.yj.ecard.ui.adapter;
 import android.content.Intent;
 import android.view.View;
 
+import com.yj.ecard.publics.http.model.ProductDetailRequest;
 import com.yj.ecard.publics.model.ExchangeBean;
 import com.yj.ecard.ui.activity.home.ProductDetailActivity;
 
@@ -26,7 +27,7 @@ class ExchangeClickListener implements View.OnClickListener {
 		// directly.
 		Intent intent = new Intent(adapter.context, ProductDetailActivity.class);
 		intent.putExtra("productId", exchange.id);
-		intent.putExtra("productType", 1);
+		intent.putExtra("productType", ProductDetailRequest.EXCHANGE_TYPE);
 		intent.putExtra("imageUrl", exchange.imgUrl);
 		intent.putExtra("type", adapter.type);
 		adapter.context.startActivity(intent);

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.yj.ecard.R;
+import com.yj.ecard.publics.http.model.OrderListRequest;
 import com.yj.ecard.publics.http.model.OrderListResponse;
 import com.yj.ecard.publics.util.DialogUtil;
 import com.yj.ecard.ui.activity.order.LogisticsActivity;
@@ -26,7 +27,7 @@ class OrderGroupActionClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// In mode 4 this button does nothing; the holder hides it there as well.
-		if (adapter.mode == 4) {
+		if (adapter.mode == OrderListRequest.REJECTED_TYPE) {
 			return;
 		}
 

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.yj.ecard.R;
+import com.yj.ecard.publics.http.model.OrderListRequest;
 import com.yj.ecard.publics.http.model.OrderListResponse;
 import com.yj.ecard.ui.views.custom.ShowAllListView;
 
@@ -154,7 +155,7 @@ public class OrderGroupHolder {
 			}
 
 			// In mode 4 and during refunds, cancel is hidden even when hideActions is false.
-			if (mode == 4
+			if (mode == OrderListRequest.REJECTED_TYPE
 					|| info.payStatus == 2) {
 				cancelButton.setVisibility(View.GONE);
 			}

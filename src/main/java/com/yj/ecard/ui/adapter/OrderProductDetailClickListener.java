@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.yj.ecard.publics.http.model.OrderListResponse;
+import com.yj.ecard.publics.http.model.ProductDetailRequest;
 import com.yj.ecard.ui.activity.home.ProductDetailActivity;
 
 /**
@@ -26,7 +27,7 @@ class OrderProductDetailClickListener implements View.OnClickListener {
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		intent.putExtra("productId", info.proId);
 		// Product type is always 2 for order lines, whatever the product.
-		intent.putExtra("productType", 2);
+		intent.putExtra("productType", ProductDetailRequest.PRODUCT_TYPE);
 		intent.putExtra("imageUrl", info.picUrl);
 		adapter.context.startActivity(intent);
 	}

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.yj.ecard.publics.http.model.DayProductResponse;
+import com.yj.ecard.publics.http.model.ProductDetailRequest;
 import com.yj.ecard.ui.activity.home.ProductDetailActivity;
 
 /**
@@ -25,7 +26,7 @@ class ProductClickListener implements View.OnClickListener {
 		// The new-task flag lets the start succeed even if the adapter context is not an activity.
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		intent.putExtra("productId", product.proId);
-		intent.putExtra("productType", 2);
+		intent.putExtra("productType", ProductDetailRequest.PRODUCT_TYPE);
 		intent.putExtra("imageUrl", product.imgUrl);
 		adapter.context.startActivity(intent);
 	}

@@ -3,6 +3,7 @@ package com.yj.ecard.ui.adapter;
 import android.content.Intent;
 import android.view.View;
 
+import com.yj.ecard.publics.http.model.ProductDetailRequest;
 import com.yj.ecard.publics.model.SearchBean;
 import com.yj.ecard.ui.activity.home.ProductDetailActivity;
 
@@ -27,9 +28,7 @@ class ProductClickListener2 implements View.OnClickListener {
 		// The product id and image URL come from the bean captured at bind time, not from the
 		// row's current position.
 		Intent intent = new Intent(adapter.context, ProductDetailActivity.class);
-		// Search results open the detail screen as product type 2, the same type the shop product
-		// grid uses.
-		intent.putExtra("productType", 2);
+		intent.putExtra("productType", ProductDetailRequest.PRODUCT_TYPE);
 		intent.putExtra("productId", bean.productId);
 		intent.putExtra("imageUrl", bean.picUrl);
 		adapter.context.startActivity(intent);

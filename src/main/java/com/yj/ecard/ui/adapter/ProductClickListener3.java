@@ -3,6 +3,7 @@ package com.yj.ecard.ui.adapter;
 import android.content.Intent;
 import android.view.View;
 
+import com.yj.ecard.publics.http.model.ProductDetailRequest;
 import com.yj.ecard.publics.model.CartBean;
 import com.yj.ecard.ui.activity.home.ProductDetailActivity;
 
@@ -23,8 +24,7 @@ class ProductClickListener3 implements View.OnClickListener {
 
         //跳转到商品详情界面
         Intent intent = new Intent(adapter.context, ProductDetailActivity.class);
-        // The detail screen reads these keys; productType 2 is the value this cart flow sends.
-        intent.putExtra("productType",2);
+        intent.putExtra("productType", ProductDetailRequest.PRODUCT_TYPE);
         intent.putExtra("productId", bean.productId);
         intent.putExtra("imageUrl",bean.imageUrl);
         adapter.context.startActivity(intent);

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.yj.ecard.publics.http.model.ProductDetailRequest;
 import com.yj.ecard.publics.http.model.ShopListResponse;
 import com.yj.ecard.ui.activity.home.ProductDetailActivity;
 
@@ -29,7 +30,7 @@ class ProductItemClickListener implements AdapterView.OnItemClickListener {
 		ShopListResponse.ProductInfo info = (ShopListResponse.ProductInfo) products.get(position);
 		Intent intent = new Intent(context, ProductDetailActivity.class);
 		intent.putExtra("productId", info.id);
-		intent.putExtra("productType", 2);
+		intent.putExtra("productType", ProductDetailRequest.PRODUCT_TYPE);
 		intent.putExtra("imageUrl", info.imgUrl);
 		context.startActivity(intent);
 	}

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.yj.ecard.publics.http.model.DayRecommendResponse;
+import com.yj.ecard.publics.http.model.ProductDetailRequest;
 import com.yj.ecard.ui.activity.home.ProductDetailActivity;
 
 /**
@@ -25,7 +26,7 @@ class RecommendClickListener implements View.OnClickListener {
 		// Needed so startActivity works when the adapter context is not an activity.
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		intent.putExtra("productId", info.proId);
-		intent.putExtra("productType", 2);
+		intent.putExtra("productType", ProductDetailRequest.PRODUCT_TYPE);
 		intent.putExtra("imageUrl", info.imgUrl);
 		adapter.context.startActivity(intent);
 	}

@@ -3,6 +3,7 @@ package com.yj.ecard.ui.adapter;
 import android.content.Intent;
 import android.view.View;
 
+import com.yj.ecard.publics.http.model.ProductDetailRequest;
 import com.yj.ecard.publics.http.model.RecommendResponse;
 import com.yj.ecard.ui.activity.home.ProductDetailActivity;
 
@@ -23,9 +24,7 @@ class RecommendClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(adapter.context, ProductDetailActivity.class);
-        // The detail screen receives productType 2 together with the product id and image URL
-        // under these keys.
-        intent.putExtra("productType", 2);
+        intent.putExtra("productType", ProductDetailRequest.PRODUCT_TYPE);
         intent.putExtra("productId", bean.id);
         intent.putExtra("imageUrl", bean.imageUrl);
         adapter.context.startActivity(intent);

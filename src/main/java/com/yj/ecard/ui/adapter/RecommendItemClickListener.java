@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.yj.ecard.publics.http.model.CompanyDetailResponse.RecommendProductBean;
+import com.yj.ecard.publics.http.model.ProductDetailRequest;
 import com.yj.ecard.ui.activity.home.ProductDetailActivity;
 
 /**
@@ -26,7 +27,7 @@ class RecommendItemClickListener implements View.OnClickListener {
 		// Needed when adapter.context is not an Activity, since starting from another context
 		// requires a new task.
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		intent.putExtra("productType", 2);
+		intent.putExtra("productType", ProductDetailRequest.PRODUCT_TYPE);
 		//Product Id
 		intent.putExtra("productId", bean.proId);
 		intent.putExtra("imageUrl", bean.picUrl);

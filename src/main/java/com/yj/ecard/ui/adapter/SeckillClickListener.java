@@ -3,6 +3,7 @@ package com.yj.ecard.ui.adapter;
 import android.content.Intent;
 import android.view.View;
 
+import com.yj.ecard.publics.http.model.ProductDetailRequest;
 import com.yj.ecard.publics.model.SeckillBean;
 import com.yj.ecard.ui.activity.home.ProductDetailActivity;
 
@@ -21,9 +22,8 @@ class SeckillClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		Intent intent = new Intent(adapter.context, ProductDetailActivity.class);
-		// Seckill items open the detail screen as product type 3.
 		intent.putExtra("productId", seckillBean.proId);
-		intent.putExtra("productType", 3);
+		intent.putExtra("productType", ProductDetailRequest.SECKILL_TYPE);
 		intent.putExtra("imageUrl", seckillBean.imgUrl);
 		// Passes the same status value that bind() uses to pick the buy button's label.
 		intent.putExtra("seckillStatus", seckillBean.proStatus);
