@@ -67,17 +67,16 @@ public class CartAdapter extends BaseListAdapter<CartBean> {
 
 
         //对公司详情和删除按钮设置点击事件监听器
-        final CartViewHolder cvh = holder;
         holder.companyDetailButton.setOnClickListener(new CompanyClickListener(this,bean));
         holder.deleteButton.setOnClickListener(new DeleteClickListener(this,bean));
         //对用于增加商品的按钮设置点击事件监听器
-        holder.plusButton.setOnClickListener(new PlusClickListener(this, bean, cvh));
+        holder.plusButton.setOnClickListener(new PlusClickListener(this, bean, holder));
         //对用于减少商品的按钮添加点击事件监听器
-        holder.minusButton.setOnClickListener(new MinusClickListener(this, bean, cvh));
+        holder.minusButton.setOnClickListener(new MinusClickListener(this, bean, holder));
 
         //初始化复选框
         holder.checkBox.setChecked(bean.isChecked);
-        holder.checkLayout.setOnClickListener(new CheckClickListener(this, bean, cvh));
+        holder.checkLayout.setOnClickListener(new CheckClickListener(this, bean, holder));
         //对列表添加点击事件监听器
         convertView.setOnClickListener(new ProductClickListener3(this,bean));
         return convertView;

@@ -1,6 +1,5 @@
 package com.yj.ecard.ui.adapter;
 
-import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,9 +44,7 @@ public class MyPublishAdapter extends BaseListAdapter<MyPublishResponse.MyPublis
      * Sends a delete request for one published item with the user's id and token.
      */
     void submitMyPublish(MyPublishResponse.MyPublishInfo info){
-        // The context is cast to Activity here, so this adapter must be built with an activity
-        // context or this throws ClassCastException.
-        DialogUtil.showLoading((Activity)context);
+        DialogUtil.showLoading(context);
         MyPublishRequest request = new MyPublishRequest();
         request.userId = UserManager.getInstance().getUserId(context);
         request.token = UserManager.getInstance().getToken(context);

@@ -58,7 +58,7 @@ public class OptionAdapter2 extends BaseListAdapter<OptionBean> {
 		if(!TextUtils.isEmpty(ids)){
 			String[] idsStr = ids.split(",");
 			for(int i = 0; i < idsStr.length; i++){
-				selectedIds.add(Integer.parseInt(idsStr[i].toString()));
+				selectedIds.add(Integer.parseInt(idsStr[i]));
 				notifyDataSetChanged();
 			}
 		}

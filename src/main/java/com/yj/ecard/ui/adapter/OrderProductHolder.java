@@ -69,8 +69,8 @@ public class OrderProductHolder {
 	public void bind(Context context, OrderListResponse.OrderInfo info) {
 		if (bound) {
 			// String.valueOf renders a null object as the text "null" rather than throwing.
-			titleView.setText(new StringBuilder(String.valueOf(info.title)).toString());
-			subtitleView.setText(new StringBuilder(String.valueOf(info.subTitle)).toString());
+			titleView.setText(String.valueOf(info.title));
+			subtitleView.setText(String.valueOf(info.subTitle));
 			comNameView.setText("规格：'" + info.comName + "'");
 			// Count and prices are concatenated as they are, with no decimal formatting applied.
 			countView.setText("x" + info.count);

@@ -16,18 +16,17 @@ import java.util.List;
  * adapter was given.
  */
 class ProductItemClickListener implements AdapterView.OnItemClickListener {
-	private final List products;
+	private final List<ShopListResponse.ProductInfo> products;
 	private final Context context;
 
-	ProductItemClickListener(List products, Context context) {
+	ProductItemClickListener(List<ShopListResponse.ProductInfo> products, Context context) {
 		this.products = products;
 		this.context = context;
 	}
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		// The raw list is cast per item, so each element must be a ShopListResponse.ProductInfo.
-		ShopListResponse.ProductInfo info = (ShopListResponse.ProductInfo) products.get(position);
+		ShopListResponse.ProductInfo info = products.get(position);
 		Intent intent = new Intent(context, ProductDetailActivity.class);
 		intent.putExtra("productId", info.id);
 		intent.putExtra("productType", ProductDetailRequest.PRODUCT_TYPE);

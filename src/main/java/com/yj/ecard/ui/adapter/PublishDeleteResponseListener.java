@@ -33,7 +33,7 @@ class PublishDeleteResponseListener implements Response.Listener {
 	public void handleResponse(JSONObject response) {
 		// The progress dialog is closed before parsing, so it is gone even if parsing throws.
 		DialogUtil.dismissLoading();
-		MyPublishResponse myResponse = (MyPublishResponse) JsonUtils
+		MyPublishResponse myResponse = JsonUtils
 				.fromJsonObject(response, MyPublishResponse.class);
 		// The entry is removed only when the server reports it deleted. An empty status message
 		// only skips the toast.

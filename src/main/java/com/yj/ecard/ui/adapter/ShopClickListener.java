@@ -1,6 +1,5 @@
 package com.yj.ecard.ui.adapter;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -18,9 +17,8 @@ class ShopClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// The context is cast to Activity, so this adapter must be built with an Activity context
-		// or the click throws ClassCastException.
-		Intent intent = new Intent((Activity)adapter.context, CompanyDetailActivity.class);
+		// There is no NEW_TASK flag, so the adapter needs an Activity context.
+		Intent intent = new Intent(adapter.context, CompanyDetailActivity.class);
 		intent.putExtra("companyId", shopInfo.id);
 		intent.putExtra("companyName", shopInfo.title);
 		adapter.context.startActivity(intent);
