@@ -54,7 +54,7 @@ public class RankingViewHolder {
 		// after the currency sign.
 		amountText.setText("￥" + rankingBean.amont);
 
-		// The avatar goes through displayAvatar, with the same drawable as placeholder and failure
+		// The avatar goes through displayImage, with the same drawable as placeholder and failure
 		// image.
 		ImageLoader.displayImage(context, f.NETWORK, rankingBean.picUrl, R.drawable.bgd, R.drawable.bgd, avatarImage);
 	}

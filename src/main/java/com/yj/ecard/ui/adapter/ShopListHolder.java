@@ -50,7 +50,7 @@ public class ShopListHolder {
 		if (bound) {
 			title.setText(shopInfo.title);
 			shareDiscount.setText(shopInfo.shareDis);
-			// This call passes an extra argument, 8, that the other image calls here do not.
+			// The logo alone gets corners rounded by 8 dp.
 			ImageLoader.displayImage(context, com.b.a.b.a.f.NETWORK, shopInfo.logoImg, android.R.color.transparent, android.R.color.transparent, logo,8);
 
 			// Each badge image is hidden when its URL is null or empty and shown again otherwise.
