@@ -41,7 +41,7 @@ public class CategoryMenuAdapter extends BaseListAdapter<CategoryMenuBean> {
      * Highlights the row at position alone: its category becomes the stored checked id, and the
      * rows are redrawn.
      */
-    public void clearSelection(int position) {
+    public void selectItem(int position) {
         CommonManager.getInstance().setCheckedItemId(context, contentView.get(position).id);
         notifyDataSetChanged();
     }

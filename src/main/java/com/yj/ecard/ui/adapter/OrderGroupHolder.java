@@ -92,9 +92,9 @@ public class OrderGroupHolder {
 			float price = 0;
 			if (list != null) {
 				// Each bind creates a new product adapter that shares this group's handler.
-				OrderListAdapter adapter2 = new OrderListAdapter(context, mode, handler);
-				productListView.setAdapter(adapter2);
-				adapter2.setItems(list);
+				OrderListAdapter productAdapter = new OrderListAdapter(context, mode, handler);
+				productListView.setAdapter(productAdapter);
+				productAdapter.setItems(list);
 
 				for (OrderListResponse.OrderInfo orderInfo : list) {
 					// Example: 2 items at 4.5 plus 1 at 3.0 give count 3 and price 12.00. A null

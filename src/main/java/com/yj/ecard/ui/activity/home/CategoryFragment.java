@@ -79,7 +79,7 @@ public class CategoryFragment extends BaseFragment {
 					@Override
 					public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 						// Moves the highlight to the tapped row before its content loads.
-						menuAdapter.clearSelection(position);
+						menuAdapter.selectItem(position);
 
 						selectCategory(categoryMenuList.get(position).id);
 					}
