@@ -35,7 +35,7 @@ public class AddressAdapter extends BaseListAdapter<AddressBean> {
 		} else {
 			holder = (AddressViewHolder) convertView.getTag();
 		}
-		AddressBean bean = contentView.get(position);
+		AddressBean bean = items.get(position);
 		holder.bind(context, editable, bean);
 		
 		// Listeners are rebuilt on every bind because recycled rows would otherwise act on the

@@ -33,7 +33,7 @@ public class AttSizeAdapter extends BaseListAdapter<ProductDetailResponse.AttSiz
 
 		// The selection is read again on every bind, so a recycled cell gets its highlight from
 		// the current choice, not from its last item.
-		final ProductDetailResponse.AttSizeBean attSizeBean = contentView.get(position);
+		final ProductDetailResponse.AttSizeBean attSizeBean = items.get(position);
 		viewHolder.bind(context, attSizeBean);
 
 		// Only the cell whose attId equals the stored checked size id gets the red frame. All

@@ -31,7 +31,7 @@ public class AttStyleAdapter extends BaseListAdapter<ProductDetailResponse.AttSt
 			viewHolder = (AttStyleViewHolder) convertView.getTag();
 		}
 
-		final ProductDetailResponse.AttStyleBean attStyleBean = contentView.get(position);
+		final ProductDetailResponse.AttStyleBean attStyleBean = items.get(position);
 		viewHolder.bind(context, attStyleBean);
 
 		// Highlighting uses the checked style id, which is separate from the checked size id.

@@ -30,7 +30,7 @@ public class BannerAdapter extends BaseListAdapter<CompanyDetailResponse.Recomme
             holder= (BannerViewHolder) convertView.getTag();
         }
 
-        CompanyDetailResponse.RecommendPicBean bean=contentView.get(position);
+        CompanyDetailResponse.RecommendPicBean bean=items.get(position);
         holder.bind(context,bean);
 
         //对每一条数据设置点击响应事件

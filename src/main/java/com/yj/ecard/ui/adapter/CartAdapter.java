@@ -41,7 +41,7 @@ public class CartAdapter extends BaseListAdapter<CartBean> {
             holder = (CartViewHolder) convertView.getTag();
         }
 
-        final CartBean bean = contentView.get(position);
+        final CartBean bean = items.get(position);
         holder.bind(context, bean);
 
         //根据公司名称,判断是否显示布局
@@ -50,7 +50,7 @@ public class CartAdapter extends BaseListAdapter<CartBean> {
         // The first row has no predecessor, so an empty name is used and any non-null company name
         // shows a header.
         if (position - 1 >= 0) {
-            prevCompanyName = contentView.get(position - 1).companyName;
+            prevCompanyName = items.get(position - 1).companyName;
         } else {
             prevCompanyName = "";
         }
@@ -84,7 +84,7 @@ public class CartAdapter extends BaseListAdapter<CartBean> {
 
     //全选和反选的实现逻辑
     public void selectAll(boolean flag) {
-        Iterator<CartBean> iterator = contentView.iterator();
+        Iterator<CartBean> iterator = items.iterator();
         while (iterator.hasNext()) {
             CartBean bean = iterator.next();
             bean.isChecked = flag;
@@ -100,7 +100,7 @@ public class CartAdapter extends BaseListAdapter<CartBean> {
     public void updateTotal() {
         boolean checkAll = true;
         float total = 0F;
-        Iterator<CartBean> iterator = contentView.iterator();
+        Iterator<CartBean> iterator = items.iterator();
         while (iterator.hasNext()) {
             CartBean bean = iterator.next();
             if (!bean.isChecked) {

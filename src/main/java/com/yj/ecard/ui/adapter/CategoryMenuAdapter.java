@@ -31,7 +31,7 @@ public class CategoryMenuAdapter extends BaseListAdapter<CategoryMenuBean> {
             menuHolder= (CategoryMenuViewHolder) convertView.getTag();
         }
 
-        CategoryMenuBean bean=contentView.get(position);
+        CategoryMenuBean bean=items.get(position);
         // Bind decides the highlight, so every call to getView repaints the selection.
         menuHolder.bind(context,bean);
         return convertView;
@@ -42,7 +42,7 @@ public class CategoryMenuAdapter extends BaseListAdapter<CategoryMenuBean> {
      * rows are redrawn.
      */
     public void selectItem(int position) {
-        CommonManager.getInstance().setCheckedItemId(context, contentView.get(position).id);
+        CommonManager.getInstance().setCheckedItemId(context, items.get(position).id);
         notifyDataSetChanged();
     }
 }

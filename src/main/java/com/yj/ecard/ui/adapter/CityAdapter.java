@@ -36,7 +36,7 @@ public class CityAdapter extends BaseListAdapter<CityBean> implements SectionInd
             holder = (CityViewHolder) convertView.getTag();
         }
 
-        CityBean bean = contentView.get(position);
+        CityBean bean = items.get(position);
         holder.bind(context, bean);
 
         //根据拼音首字母,判断标题是否显示
@@ -66,7 +66,7 @@ public class CityAdapter extends BaseListAdapter<CityBean> implements SectionInd
         // A linear scan comparing the upper-cased first char, as getSectionForPosition returns it.
         // Returns -1 when none matches.
         for (int i = 0; i < getCount(); i++) {
-            String sortStr = contentView.get(i).pinyin;
+            String sortStr = items.get(i).pinyin;
             char firstChar = sortStr.toUpperCase().charAt(0);
             if (firstChar == section) {
                 return i;
@@ -78,7 +78,7 @@ public class CityAdapter extends BaseListAdapter<CityBean> implements SectionInd
     @Override
     public int getSectionForPosition(int position) {
         // Upper-cased like getPositionForSection; an empty pinyin would throw.
-        return contentView.get(position).pinyin.toUpperCase().charAt(0);
+        return items.get(position).pinyin.toUpperCase().charAt(0);
     }
 
 }

@@ -33,7 +33,7 @@ public class CollectAdapter extends BaseListAdapter<CollectBean> {
 		} else {
 			holder = (CollectViewHolder) convertView.getTag();
 		}
-		CollectBean bean = contentView.get(position);
+		CollectBean bean = items.get(position);
 		holder.bind(context, listType, bean);
 		
 		// New listeners per bind keep recycled rows from deleting or opening the wrong entry.

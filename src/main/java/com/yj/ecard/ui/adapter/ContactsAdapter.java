@@ -28,7 +28,7 @@ public class ContactsAdapter extends BaseListAdapter<ContactsBean> implements Se
 		} else {
 			holder = (ContactsViewHolder) convertView.getTag();
 		}
-		ContactsBean bean = contentView.get(position);
+		ContactsBean bean = items.get(position);
 		holder.bind(context, bean);
 		//Section, that is, the first character of the sort letters
 		int section = getSectionForPosition(position);
@@ -54,7 +54,7 @@ public class ContactsAdapter extends BaseListAdapter<ContactsBean> implements Se
 	public int getPositionForSection(int sectionIndex) {
 		for (int i = 0; i < getCount(); i++) {
 			//The sort letters of each contact
-			String sortLetters = contentView.get(i).sortLetters;
+			String sortLetters = items.get(i).sortLetters;
 			//Return the position of the current letter in the list
 			if (sortLetters.toUpperCase().charAt(0) == sectionIndex) {
 				return i;
@@ -67,6 +67,6 @@ public class ContactsAdapter extends BaseListAdapter<ContactsBean> implements Se
 	@Override
 	public int getSectionForPosition(int position) {
 		// Throws if sortLetters is null or empty.
-		return contentView.get(position).sortLetters.charAt(0);
+		return items.get(position).sortLetters.charAt(0);
 	}
 }

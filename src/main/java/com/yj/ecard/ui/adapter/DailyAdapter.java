@@ -27,7 +27,7 @@ public class DailyAdapter extends BaseListAdapter<DailyInfo> {
 		} else {
 			holder = (DailyViewHolder) convertView.getTag();
 		}
-		DailyInfo bean = contentView.get(position);
+		DailyInfo bean = items.get(position);
 		holder.bind(context, bean);
 		
 		// Rebuilt per bind so recycled rows open the right company.

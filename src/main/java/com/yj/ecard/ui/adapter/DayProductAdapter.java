@@ -32,7 +32,7 @@ public class DayProductAdapter extends BaseListAdapter<DayProductResponse.DayPro
 			view = convertView;
 			viewHolder = (DayProductViewHolder) view.getTag();
 		}
-		DayProductResponse.DayProductInfo item = contentView.get(position);
+		DayProductResponse.DayProductInfo item = items.get(position);
 		viewHolder.bind(context, item);
 		// The listener is replaced on every call so a recycled row opens the product it now shows.
 		view.setOnClickListener(new ProductClickListener(this, item));

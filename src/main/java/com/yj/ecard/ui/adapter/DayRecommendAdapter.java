@@ -29,7 +29,7 @@ public class DayRecommendAdapter extends BaseListAdapter<DayRecommendResponse.Da
 			view = convertView;
 			viewHolder = (DayRecommendViewHolder) view.getTag();
 		}
-		DayRecommendResponse.DayRecommendInfo item = contentView.get(position);
+		DayRecommendResponse.DayRecommendInfo item = items.get(position);
 		viewHolder.bind(context, item);
 		// A new listener per bind keeps the click tied to the item now shown in a recycled row.
 		view.setOnClickListener(new RecommendClickListener(this, item));

@@ -30,7 +30,7 @@ public class DetailContentAdapter extends BaseListAdapter<String> {
 			view = convertView;
 			viewHolder = (DetailContentViewHolder) view.getTag();
 		}
-		String item = contentView.get(position);
+		String item = items.get(position);
 		viewHolder.bind(context, item);
 		// The attached listener's onClick is empty, so tapping a row has no effect.
 		view.setOnClickListener(new DetailContentClickListener(this));

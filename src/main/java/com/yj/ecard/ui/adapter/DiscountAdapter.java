@@ -31,7 +31,7 @@ public class DiscountAdapter extends BaseListAdapter<DiscountResponse.DiscountBe
 			view = convertView;
 			viewHolder = (DiscountViewHolder) view.getTag();
 		}
-		DiscountResponse.DiscountBean item = contentView.get(position);
+		DiscountResponse.DiscountBean item = items.get(position);
 		viewHolder.bind(context, item);
 		return view;
 	}

@@ -22,7 +22,7 @@ public class DiscountListAdapter extends BaseListAdapter<DiscountListResponse.Di
 	public View getView(int position, View convertView, ViewGroup parent) {
 		// Rows are never recycled: each call inflates a fresh view, since a reused view could have
 		// the other type's layout and lack its views.
-		DiscountListResponse.DiscountInfo item = contentView.get(position);
+		DiscountListResponse.DiscountInfo item = items.get(position);
 		View view = null;
 		if (item.type == 0) {
 			view = inflater.inflate(R.layout.listview_discount_list_item, null);

@@ -30,7 +30,7 @@ public class DiscountPicAdapter extends BaseListAdapter<DiscountListResponse.Dis
 			view = convertView;
 			viewHolder = (DiscountPicViewHolder) view.getTag();
 		}
-		DiscountListResponse.DiscountPic item = contentView.get(position);
+		DiscountListResponse.DiscountPic item = items.get(position);
 		viewHolder.bind(context, item);
 		return view;
 	}

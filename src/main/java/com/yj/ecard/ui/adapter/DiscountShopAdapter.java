@@ -31,7 +31,7 @@ public class DiscountShopAdapter extends BaseListAdapter<DiscountResponse.ShopBe
 		} else {
 			holder = (DiscountShopHolder) convertView.getTag();
 		}
-		DiscountResponse.ShopBean bean = contentView.get(position);
+		DiscountResponse.ShopBean bean = items.get(position);
 		holder.bind(context, bean);
 		return convertView;
 	}

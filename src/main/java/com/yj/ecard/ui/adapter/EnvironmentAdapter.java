@@ -30,7 +30,7 @@ public class EnvironmentAdapter extends BaseListAdapter<EnvironmentBean> {
 			view = convertView;
 			viewHolder = (EnvironmentViewHolder) view.getTag();
 		}
-		EnvironmentBean item = contentView.get(position);
+		EnvironmentBean item = items.get(position);
 		viewHolder.bind(context, item);
 		// The listener attached here has an empty onClick, so rows do not react to taps.
 		view.setOnClickListener(new EnvironmentClickListener(this));

@@ -37,7 +37,7 @@ public class ExchangeAdapter extends BaseListAdapter<ExchangeBean> {
 			view = convertView;
 			viewHolder = (ExchangeViewHolder) view.getTag();
 		}
-		ExchangeBean item = contentView.get(position);
+		ExchangeBean item = items.get(position);
 		viewHolder.bind(context, item);
 		// A new listener per bind keeps clicks tied to the item now shown.
 		view.setOnClickListener(new ExchangeClickListener(this, item));

@@ -29,7 +29,7 @@ public class ExchangeRecordAdapter extends BaseListAdapter<ExchangeRecordBean> {
 			view = convertView;
 			viewHolder = (ExchangeRecordHolder) view.getTag();
 		}
-		ExchangeRecordBean item = contentView.get(position);
+		ExchangeRecordBean item = items.get(position);
 		viewHolder.bind(context, item);
 		// Only the logistics button gets a listener, reset on each bind so it acts on the item now
 		// shown.

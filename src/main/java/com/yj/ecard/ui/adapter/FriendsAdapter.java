@@ -30,7 +30,7 @@ public class FriendsAdapter extends BaseListAdapter<FriendsBean> {
 		} else {
 			holder = (FriendsViewHolder) convertView.getTag();
 		}
-		FriendsBean bean = contentView.get(position);
+		FriendsBean bean = items.get(position);
 		holder.bind(context, bean);
 		return convertView;
 	}

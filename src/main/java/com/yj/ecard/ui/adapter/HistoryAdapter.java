@@ -27,7 +27,7 @@ public class HistoryAdapter extends BaseListAdapter<HistoryBean> {
 		} else {
 			holder = (HistoryViewHolder) convertView.getTag();
 		}
-		HistoryBean bean = contentView.get(position);
+		HistoryBean bean = items.get(position);
 		holder.bind(context, bean);
 		// A new listener per bind keeps the click tied to the product now shown in the recycled
 		// row.

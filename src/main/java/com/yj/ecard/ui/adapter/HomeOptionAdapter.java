@@ -28,7 +28,7 @@ public class HomeOptionAdapter extends BaseListAdapter<HomeOptionBean> {
 		} else {
 			holder = (HomeOptionViewHolder) convertView.getTag();
 		}
-		HomeOptionBean option = contentView.get(position);
+		HomeOptionBean option = items.get(position);
 		holder.bind(context, option);
 		return convertView;
 	}

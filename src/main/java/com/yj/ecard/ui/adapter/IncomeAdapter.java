@@ -29,7 +29,7 @@ public class IncomeAdapter extends BaseListAdapter<IncomeBean> {
 			holder = (IncomeViewHolder) convertView.getTag();
 		}
 		// Rows are taken by position from the adapter's list, so position must be within it.
-		IncomeBean bean = contentView.get(position);
+		IncomeBean bean = items.get(position);
 		holder.bind(context, bean);
 		return convertView;
 	}

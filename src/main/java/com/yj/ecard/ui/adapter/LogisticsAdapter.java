@@ -30,7 +30,7 @@ public class LogisticsAdapter extends BaseListAdapter<LogisticsResponse.Logistic
 		} else {
 			holder = (LogisticsViewHolder) convertView.getTag();
 		}
-		LogisticsResponse.LogisticsInfo bean = contentView.get(position);
+		LogisticsResponse.LogisticsInfo bean = items.get(position);
 		holder.bind(context, bean);
 		return convertView;
 	}

@@ -27,7 +27,7 @@ public class MessageAdapter extends BaseListAdapter<MessageBean> {
         } else {
             holder = (MessageViewHolder) convertView.getTag();
         }
-        MessageBean bean = contentView.get(position);
+        MessageBean bean = items.get(position);
         holder.bind(context, bean);
         // The delete listener is set again on every bind so a recycled row deletes the message it
         // now shows.

@@ -28,7 +28,7 @@ public class MyPreferentialAdapter extends BaseListAdapter<MyPreferentialBean> {
         } else {
             holder = (MyPreferentialViewHolder) convertView.getTag();
         }
-        MyPreferentialBean bean = contentView.get(position);
+        MyPreferentialBean bean = items.get(position);
         holder.bind(context, bean);
         // Both listeners are replaced on every bind so recycled rows act on the entry they now
         // show.

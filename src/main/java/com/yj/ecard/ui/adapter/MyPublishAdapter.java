@@ -32,7 +32,7 @@ public class MyPublishAdapter extends BaseListAdapter<MyPublishResponse.MyPublis
         } else {
             holder = (PublishItemHolder) convertView.getTag();
         }
-        MyPublishResponse.MyPublishInfo info = contentView.get(position);
+        MyPublishResponse.MyPublishInfo info = items.get(position);
         holder.bind(context, info);
         convertView.setOnClickListener(new PublishDetailClickListener(this, info));
         // Both listeners are rebuilt on every bind, since recycled rows change the item they show.

@@ -26,7 +26,7 @@ public class NewProductAdapter extends RecommendAdapter2 {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		convertView = inflater.inflate(R.layout.listview_recommend_goods_item, null);
-		RecommendResponse.RecommendBean recommendBean = contentView.get(position);
+		RecommendResponse.RecommendBean recommendBean = items.get(position);
 		new RecommendViewHolder2(convertView).bind(context, recommendBean);
 		convertView.setOnClickListener(new RecommendClickListener2(this, recommendBean));
 		return convertView;

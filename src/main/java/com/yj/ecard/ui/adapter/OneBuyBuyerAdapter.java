@@ -26,7 +26,7 @@ public class OneBuyBuyerAdapter extends BaseListAdapter<OneBuyDetailResponse.Buy
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.listview_onebuy_buyer_item, null);
         }
-        OneBuyDetailResponse.BuyerModel bean = contentView.get(position);
+        OneBuyDetailResponse.BuyerModel bean = items.get(position);
         ImageLoader.displayImage(context, f.NETWORK, bean.userPic, R.drawable.ic_default_head,
                 R.drawable.ic_default_head, (ImageView) convertView.findViewById(R.id.iv_avatar));
         ((TextView) convertView.findViewById(R.id.tv_name)).setText(bean.userName);

@@ -26,7 +26,7 @@ public class OneBuyHistoryAdapter extends BaseListAdapter<OneBuyHistoryResponse.
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.listview_onebuy_history_item, null);
         }
-        OneBuyHistoryResponse.OneBuyHistoryModel bean = contentView.get(position);
+        OneBuyHistoryResponse.OneBuyHistoryModel bean = items.get(position);
         ImageLoader.displayImage(context, f.NETWORK, bean.imgUrl, R.drawable.icon_default_background_150x150,
                 R.drawable.icon_default_background_150x150, (ImageView) convertView.findViewById(R.id.iv_logo));
         ((TextView) convertView.findViewById(R.id.tv_issue)).setText("期号：" + bean.issueNum);

@@ -23,7 +23,7 @@ public class OneBuyLuckyNumberAdapter extends BaseListAdapter<OneBuyOrderDetailR
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.listview_onebuy_lucky_item, null);
         }
-        OneBuyOrderDetailResponse.OneBuyLuckerModel bean = contentView.get(position);
+        OneBuyOrderDetailResponse.OneBuyLuckerModel bean = items.get(position);
         int color = bean.isWin == 1 ? 0xFFE53935 : 0xFF333333;
         TextView time = (TextView) convertView.findViewById(R.id.tv_time);
         TextView number = (TextView) convertView.findViewById(R.id.tv_lucky_num);

@@ -28,7 +28,7 @@ public class OneBuyOrderAdapter extends BaseListAdapter<OneBuyOrderListResponse.
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.listview_onebuy_order_item, null);
         }
-        final OneBuyOrderListResponse.OneBuyOrderListModel bean = contentView.get(position);
+        final OneBuyOrderListResponse.OneBuyOrderListModel bean = items.get(position);
         ImageLoader.displayImage(context, f.NETWORK, bean.imgUrl, R.drawable.icon_default_background_150x150,
                 R.drawable.icon_default_background_150x150, (ImageView) convertView.findViewById(R.id.iv_logo));
         ((TextView) convertView.findViewById(R.id.tv_title)).setText(bean.title);

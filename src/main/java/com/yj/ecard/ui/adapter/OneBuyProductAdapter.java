@@ -29,7 +29,7 @@ public class OneBuyProductAdapter extends BaseListAdapter<OneBuyProductListRespo
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.gridview_onebuy_product_item, null);
         }
-        final OneBuyProductListResponse.OneBuyProductListModel bean = contentView.get(position);
+        final OneBuyProductListResponse.OneBuyProductListModel bean = items.get(position);
         ImageLoader.displayImage(context, f.NETWORK, bean.imgUrl, R.drawable.icon_default_background_150x150,
                 R.drawable.icon_default_background_150x150, (ImageView) convertView.findViewById(R.id.iv_logo));
         ((TextView) convertView.findViewById(R.id.tv_title)).setText(bean.productName);

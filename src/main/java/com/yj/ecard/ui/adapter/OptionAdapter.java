@@ -28,7 +28,7 @@ public class OptionAdapter extends BaseListAdapter<OptionBean> {
 		} else {
 			holder = (OptionViewHolder) convertView.getTag();
 		}
-		OptionBean bean = contentView.get(position);
+		OptionBean bean = items.get(position);
 		holder.bind(context, bean);
 		
 		return convertView;

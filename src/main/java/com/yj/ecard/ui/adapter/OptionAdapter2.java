@@ -35,7 +35,7 @@ public class OptionAdapter2 extends BaseListAdapter<OptionBean> {
 		} else {
 			holder = (OptionViewHolder2) convertView.getTag();
 		}
-		OptionBean bean = contentView.get(position);
+		OptionBean bean = items.get(position);
 		holder.bind(context, bean);
 		// The listener is replaced on every bind so a recycled row toggles the option it now
 		// shows, not an earlier one.

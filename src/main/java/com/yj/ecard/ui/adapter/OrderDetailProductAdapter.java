@@ -56,7 +56,7 @@ public class OrderDetailProductAdapter extends
 		} else {
 			holder = (OrderGroupHolder) convertView.getTag();
 		}
-		OrderListResponse.OrderGroupInfo groupInfo = contentView.get(position);
+		OrderListResponse.OrderGroupInfo groupInfo = items.get(position);
 
 		// bind also rewrites groupInfo.orderType from payment and delivery state, and the
 		// listeners below read that value.

@@ -33,7 +33,7 @@ public class OrderGroupAdapter extends BaseListAdapter<OrderStatementResponse.Pr
 		}
 
 		// The whole group is rebound on each call, including its nested product list and totals.
-		final OrderStatementResponse.ProductGroupInfo productGroupInfo = contentView.get(position);
+		final OrderStatementResponse.ProductGroupInfo productGroupInfo = items.get(position);
 		orderGroupViewHolder.bind(context, productGroupInfo);
 
 		return convertView;

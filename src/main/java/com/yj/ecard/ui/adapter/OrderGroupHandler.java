@@ -35,7 +35,7 @@ class OrderGroupHandler extends Handler {
 			case OrderManager.onChildDeleteSuccess:
 
 				// 移除没有商品的订单组
-				for (OrderListResponse.OrderGroupInfo group : new ArrayList<>(adapter.contentView)) {
+				for (OrderListResponse.OrderGroupInfo group : new ArrayList<>(adapter.items)) {
 					List<OrderListResponse.OrderInfo> list = group.productList;
 					if (list != null && !list.isEmpty()) {
 						continue;

@@ -44,7 +44,7 @@ public class OrderListAdapter extends BaseListAdapter<OrderListResponse.OrderInf
         } else {
             holder = (OrderProductHolder) convertView.getTag();
         }
-        OrderListResponse.OrderInfo info = contentView.get(position);
+        OrderListResponse.OrderInfo info = items.get(position);
 
         holder.bind(context, info);
 

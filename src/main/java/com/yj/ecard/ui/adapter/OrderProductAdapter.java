@@ -34,7 +34,7 @@ public class OrderProductAdapter extends BaseListAdapter<OrderStatementResponse.
 
 		// Every field is rebound on each call, so a recycled row never keeps text or an image from
 		// the product it showed before.
-		final OrderStatementResponse.ProductInfo product = contentView.get(position);
+		final OrderStatementResponse.ProductInfo product = items.get(position);
 		productViewHolder.bind(context, product);
 
 		return convertView;

@@ -31,7 +31,7 @@ public class PreferentialAdapter extends BaseListAdapter<PreferentialBean> {
 		}
 
 		// The bean is fetched per position because recycled rows show different items over time.
-		PreferentialBean bean = contentView.get(position);
+		PreferentialBean bean = items.get(position);
 		viewHolder.bind(context, bean);
 
 		// A new listener is attached on every bind, so a click opens the item the row currently

@@ -33,7 +33,7 @@ public class PublishImageAdapter extends BaseListAdapter<PublishDetailResponse.P
 
 		// The image is reloaded per bind, so a recycled row switches to the picture at its new
 		// position.
-		PublishDetailResponse.PublishDetailPic bean = contentView.get(position);
+		PublishDetailResponse.PublishDetailPic bean = items.get(position);
 		viewHolder.bind(context, bean);
 
 		return convertView;

@@ -32,7 +32,7 @@ public class RankingAdapter extends BaseListAdapter<RankingBean> {
 		}
 
 		// The bean is fetched per position and fully rebound on every call.
-		RankingBean bean = contentView.get(position);
+		RankingBean bean = items.get(position);
 		viewHolder.bind(context, bean);
 
 		return convertView;

@@ -36,7 +36,7 @@ public class RecommendAdapter2 extends BaseListAdapter<RecommendResponse.Recomme
 			convertView = inflater.inflate(R.layout.listview_recommend_goods_item, null);
 			recommendViewHolder = new RecommendViewHolder2(convertView);
 
-			final RecommendResponse.RecommendBean recommendBean = contentView.get(position);
+			final RecommendResponse.RecommendBean recommendBean = items.get(position);
 			recommendViewHolder.bind(context, recommendBean);
 
 			// The listener carries the bean of this position, so a click opens the product shown

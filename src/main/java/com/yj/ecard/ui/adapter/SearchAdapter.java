@@ -28,7 +28,7 @@ public class SearchAdapter extends BaseListAdapter<SearchBean> {
             searchItemHolder = (SearchItemHolder) convertView.getTag();
         }
 
-        SearchBean bean = contentView.get(position);
+        SearchBean bean = items.get(position);
         searchItemHolder.bind(context, bean);
 
         // A new listener is attached per bind, so a recycled row opens the result it currently

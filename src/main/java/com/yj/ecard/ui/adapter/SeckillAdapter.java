@@ -31,7 +31,7 @@ public class SeckillAdapter extends BaseListAdapter<SeckillBean> {
 		} else {
 			holder = (SeckillViewHolder) convertView.getTag();
 		}
-		SeckillBean bean = contentView.get(position);
+		SeckillBean bean = items.get(position);
 		holder.bind(context, bean);
 		// A new listener is attached each time so that a recycled row opens the item now shown in
 		// it.

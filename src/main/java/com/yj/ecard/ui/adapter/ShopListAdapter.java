@@ -31,7 +31,7 @@ public class ShopListAdapter extends BaseListAdapter<ShopListResponse.ShopInfo> 
 		} else {
 			holder = (ShopListHolder) convertView.getTag();
 		}
-		ShopListResponse.ShopInfo shopInfo = contentView.get(position);
+		ShopListResponse.ShopInfo shopInfo = items.get(position);
 		holder.bind(context, shopInfo);
 		// A new listener is made on every bind so that a reused row opens the shop it now shows.
 		holder.titleLayout.setOnClickListener(new ShopClickListener(this, shopInfo));

@@ -27,7 +27,7 @@ public class ShopProductAdapter extends BaseListAdapter<ShopListResponse.Product
 		} else {
 			holder = (ShopProductHolder) convertView.getTag();
 		}
-		ShopListResponse.ProductInfo productInfo = contentView.get(position);
+		ShopListResponse.ProductInfo productInfo = items.get(position);
 		holder.bind(context, productInfo);
 		return convertView;
 	}

@@ -32,7 +32,7 @@ public class SortAdapter extends BaseListAdapter<PublishSortResponse.PublishSort
 		}
 
 		// Only the category name is shown. The bean is fetched fresh per position.
-		PublishSortResponse.PublishSortInfo bean = contentView.get(position);
+		PublishSortResponse.PublishSortInfo bean = items.get(position);
 		viewHolder.bind(context, bean);
 
 		return convertView;

@@ -43,7 +43,7 @@ public class SortAdapter2 extends BaseListAdapter<SortBean> {
 		} else {
 			holder = (SortHolder) convertView.getTag();
 		}
-		SortBean bean = contentView.get(position);
+		SortBean bean = items.get(position);
 		holder.bind(context, bean, sortType);
 		convertView.setOnClickListener(new SortClickListener(this, bean));
 		return convertView;

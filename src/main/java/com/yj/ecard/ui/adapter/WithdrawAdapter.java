@@ -29,7 +29,7 @@ public class WithdrawAdapter extends BaseListAdapter<WithdrawBean> {
 		} else {
 			holder = (WithdrawHolder) convertView.getTag();
 		}
-		WithdrawBean bean = contentView.get(position);
+		WithdrawBean bean = items.get(position);
 		holder.bind(context, bean);
 		return convertView;
 	}

@@ -32,7 +32,7 @@ public class WonderfulAdAdapter extends BaseListAdapter<WonderfulAdBean> {
 			holder = (WonderfulAdViewHolder) convertView.getTag();
 		}
 		
-		WonderfulAdBean adBean = contentView.get(position);
+		WonderfulAdBean adBean = items.get(position);
 		holder.bind(context, adBean);
 		convertView.setOnClickListener(new WonderfulAdClickListener(this, adBean));
 		return convertView;

@@ -16,7 +16,7 @@ import java.util.List;
  */
 public abstract class BaseListAdapter<T> extends BaseAdapter {
 	public Context context;
-	public List<T> contentView;
+	public List<T> items;
 	protected LayoutInflater inflater;
 	protected ListView listView;
 
@@ -29,13 +29,13 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
 	@Override
 	public int getCount() {
 		// A null list reads as empty, so the adapter can be attached before any items are set.
-		return contentView != null ? contentView.size() : 0;
+		return items != null ? items.size() : 0;
 	}
 
 	@Override
 	public Object getItem(int position) {
 		// Guards only a null list; an out-of-range position still throws from the list.
-		return contentView == null ? null : contentView.get(position);
+		return items == null ? null : items.get(position);
 	}
 
 	@Override
@@ -44,26 +44,26 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
 	}
 
 	public void setItems(List<T> list) {
-		contentView = list;
+		items = list;
 		notifyDataSetChanged();
 	}
 
 	public void setItemsWithoutNotify(List<T> list) {
-		contentView = list;
+		items = list;
 	}
 
 	public List<T> getItems() {
-		return contentView;
+		return items;
 	}
 
 	public void addItem(T t) {
 		// Throws if no list has been set yet, and fails if the list given to setItems cannot grow.
-		contentView.add(t);
+		items.add(t);
 		notifyDataSetChanged();
 	}
 
 	public void removeItem(T t) {
-		contentView.remove(t);
+		items.remove(t);
 		notifyDataSetChanged();
 	}
 
