@@ -49,10 +49,10 @@ public class AddressViewHolder {
 	 * 绑定数据
 	 * 
 	 * @param context
-	 * @param flag
+	 * @param editable
 	 * @param addressBean
 	 */
-	public void bind(Context context, boolean flag, AddressBean addressBean) {
+	public void bind(Context context, boolean editable, AddressBean addressBean) {
 
 		if (!bound) {
 			return;
@@ -72,9 +72,9 @@ public class AddressViewHolder {
 			tagText.setVisibility(View.GONE);
 		}
 
-		// flag switches the divider line and the use button together, so they are always both
+		// editable switches the divider line and the use button together, so they are always both
 		// shown or both hidden.
-		if (flag) {
+		if (editable) {
 			lineView.setVisibility(View.VISIBLE);
 			usedButton.setVisibility(View.VISIBLE);
 		} else {

@@ -83,11 +83,11 @@ public class CartAdapter extends BaseListAdapter<CartBean> {
     }
 
     //全选和反选的实现逻辑
-    public void selectAll(boolean flag) {
+    public void selectAll(boolean checked) {
         Iterator<CartBean> iterator = items.iterator();
         while (iterator.hasNext()) {
             CartBean bean = iterator.next();
-            bean.isChecked = flag;
+            bean.isChecked = checked;
         }
         notifyDataSetChanged();
         updateTotal();
