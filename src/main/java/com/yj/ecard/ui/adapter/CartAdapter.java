@@ -41,7 +41,7 @@ public class CartAdapter extends BaseListAdapter<CartBean> {
             holder = (CartViewHolder) convertView.getTag();
         }
 
-        final CartBean bean = contentView.get(position);
+        final CartBean bean = items.get(position);
         holder.bind(context, bean);
 
         //根据公司名称,判断是否显示布局
@@ -50,7 +50,7 @@ public class CartAdapter extends BaseListAdapter<CartBean> {
         // The first row has no predecessor, so an empty name is used and any non-null company name
         // shows a header.
         if (position - 1 >= 0) {
-            prevCompanyName = contentView.get(position - 1).companyName;
+            prevCompanyName = items.get(position - 1).companyName;
         } else {
             prevCompanyName = "";
         }
@@ -67,28 +67,27 @@ public class CartAdapter extends BaseListAdapter<CartBean> {
 
 
         //对公司详情和删除按钮设置点击事件监听器
-        final CartViewHolder cvh = holder;
         holder.companyDetailButton.setOnClickListener(new CompanyClickListener(this,bean));
         holder.deleteButton.setOnClickListener(new DeleteClickListener(this,bean));
         //对用于增加商品的按钮设置点击事件监听器
-        holder.plusButton.setOnClickListener(new PlusClickListener(this, bean, cvh));
+        holder.plusButton.setOnClickListener(new PlusClickListener(this, bean, holder));
         //对用于减少商品的按钮添加点击事件监听器
-        holder.minusButton.setOnClickListener(new MinusClickListener(this, bean, cvh));
+        holder.minusButton.setOnClickListener(new MinusClickListener(this, bean, holder));
 
         //初始化复选框
         holder.checkBox.setChecked(bean.isChecked);
-        holder.checkLayout.setOnClickListener(new CheckClickListener(this, bean, cvh));
+        holder.checkLayout.setOnClickListener(new CheckClickListener(this, bean, holder));
         //对列表添加点击事件监听器
         convertView.setOnClickListener(new ProductClickListener3(this,bean));
         return convertView;
     }
 
     //全选和反选的实现逻辑
-    public void selectAll(boolean flag) {
-        Iterator<CartBean> iterator = contentView.iterator();
+    public void selectAll(boolean checked) {
+        Iterator<CartBean> iterator = items.iterator();
         while (iterator.hasNext()) {
             CartBean bean = iterator.next();
-            bean.isChecked = flag;
+            bean.isChecked = checked;
         }
         notifyDataSetChanged();
         updateTotal();
@@ -101,7 +100,7 @@ public class CartAdapter extends BaseListAdapter<CartBean> {
     public void updateTotal() {
         boolean checkAll = true;
         float total = 0F;
-        Iterator<CartBean> iterator = contentView.iterator();
+        Iterator<CartBean> iterator = items.iterator();
         while (iterator.hasNext()) {
             CartBean bean = iterator.next();
             if (!bean.isChecked) {

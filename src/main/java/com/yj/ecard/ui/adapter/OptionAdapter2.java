@@ -35,7 +35,7 @@ public class OptionAdapter2 extends BaseListAdapter<OptionBean> {
 		} else {
 			holder = (OptionViewHolder2) convertView.getTag();
 		}
-		OptionBean bean = contentView.get(position);
+		OptionBean bean = items.get(position);
 		holder.bind(context, bean);
 		// The listener is replaced on every bind so a recycled row toggles the option it now
 		// shows, not an earlier one.
@@ -58,7 +58,7 @@ public class OptionAdapter2 extends BaseListAdapter<OptionBean> {
 		if(!TextUtils.isEmpty(ids)){
 			String[] idsStr = ids.split(",");
 			for(int i = 0; i < idsStr.length; i++){
-				selectedIds.add(Integer.parseInt(idsStr[i].toString()));
+				selectedIds.add(Integer.parseInt(idsStr[i]));
 				notifyDataSetChanged();
 			}
 		}

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.yj.ecard.R;
+import com.yj.ecard.publics.http.model.OrderListRequest;
 import com.yj.ecard.publics.http.model.OrderListResponse;
 import com.yj.ecard.ui.views.custom.ShowAllListView;
 
@@ -91,9 +92,9 @@ public class OrderGroupHolder {
 			float price = 0;
 			if (list != null) {
 				// Each bind creates a new product adapter that shares this group's handler.
-				OrderListAdapter adapter2 = new OrderListAdapter(context, mode, handler);
-				productListView.setAdapter(adapter2);
-				adapter2.setItems(list);
+				OrderListAdapter productAdapter = new OrderListAdapter(context, mode, handler);
+				productListView.setAdapter(productAdapter);
+				productAdapter.setItems(list);
 
 				for (OrderListResponse.OrderInfo orderInfo : list) {
 					// Example: 2 items at 4.5 plus 1 at 3.0 give count 3 and price 12.00. A null
@@ -154,7 +155,7 @@ public class OrderGroupHolder {
 			}
 
 			// In mode 4 and during refunds, cancel is hidden even when hideActions is false.
-			if (mode == 4
+			if (mode == OrderListRequest.REJECTED_TYPE
 					|| info.payStatus == 2) {
 				cancelButton.setVisibility(View.GONE);
 			}
