@@ -141,8 +141,8 @@ public class HomeTabTest {
         ListView list = (ListView) cities.findViewById(R.id.lv_citylist);
         waitText(list, "浙江省");
         View letters = cities.findViewById(R.id.sidrbar);
-        float z = letters.getHeight() * 25.5f / 27;
-        letters.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, z, 0));
+        float y = letters.getHeight() * 25.5f / 27; // the slot of "Z" among A-Z and "#"
+        letters.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, y, 0));
         assertEquals(3, list.getSelectedItemPosition());
         type(cities, R.id.filter_edit, "G");
         assertEquals(1, list.getAdapter().getCount());
