@@ -21,7 +21,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
     private EditText phoneInput;
     EditText validateCodeInput;
-    String phoneNumber;
+    String validateCode;
 
     private CallbackHandler registerHandler = new CallbackHandler(new RegisterHandler(this));
 

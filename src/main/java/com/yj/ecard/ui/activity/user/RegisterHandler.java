@@ -31,13 +31,13 @@ class RegisterHandler implements Handler.Callback {
 			// ClassCastException here.
 			ValidateCodeResponse response = (ValidateCodeResponse)msg.obj;
 			// Appending "" turns the code into a String, giving "null" if the code is null. The
-			// code is kept in phoneNumber and forwarded as "code" on 202.
-			activity.phoneNumber = response.data.code + "";
-			activity.validateCodeInput.setText(activity.phoneNumber);
+			// code is kept in validateCode and forwarded as "code" on 202.
+			activity.validateCode = response.data.code + "";
+			activity.validateCodeInput.setText(activity.validateCode);
 			break;
 		case 202:
 			Intent intent = new Intent(activity.context, RegisterInviteActivity.class);
-			intent.putExtra("code", activity.phoneNumber);
+			intent.putExtra("code", activity.validateCode);
 			activity.startActivity(intent);
 			break;
 		case 301:
