@@ -27,9 +27,9 @@ public class PublishDetailActivity extends BaseActivity {
     PublishImageAdapter adapter;
 
     /**
-     * Set by the response listener; this activity reads the id from the intent instead.
+     * Contact phone of the offer, set by the response listener for the call button.
      */
-    String publishId;
+    String phone;
 
     TextView nameView;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.yj.ecard.publics.util.DialogUtil;
 
 /**
- * Opens the call dialog with publishId, which the detail response fills from the phone field.
+ * Opens the call dialog with the phone that the detail response filled in.
  */
 class PublishDetailClickListener implements View.OnClickListener{
 
@@ -17,7 +17,7 @@ class PublishDetailClickListener implements View.OnClickListener{
 	
 	@Override
 	public void onClick(View view) {
-		DialogUtil.showCallDialog(activity.context, activity.publishId);
+		DialogUtil.showCallDialog(activity.context, activity.phone);
 	}
 
 }

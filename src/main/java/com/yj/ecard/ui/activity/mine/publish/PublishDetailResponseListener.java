@@ -39,9 +39,7 @@ class PublishDetailResponseListener implements Response.Listener{
 		case 1:
 			PublishDetailResponse.PublishDetailInfo data = detailResponse.data;
 			if(data != null){
-				// publishId is set to the phone number here, and the click listener reads it
-				// later.
-				activity.publishId = data.phone;
+				activity.phone = data.phone;
 				activity.nameView.setText(data.userName);
 				activity.dateView.setText(data.pubTime);
 				activity.contentView.setText(data.content);
