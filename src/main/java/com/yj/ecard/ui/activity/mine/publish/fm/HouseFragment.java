@@ -8,7 +8,7 @@ import android.support.v4.app.Fragment;
  */
 public class HouseFragment extends JobFragment{
 
-	public static Fragment newInstance3(Bundle bundle){
+	public static Fragment newInstance(Bundle bundle){
 		HouseFragment fragment = new HouseFragment();
 		if(bundle != null){
 			fragment.setArguments(bundle);

@@ -8,7 +8,7 @@ import android.support.v4.app.Fragment;
  */
 public class MarketFragment extends JobFragment{
 
-	public static Fragment newInstance4(Bundle bundle){
+	public static Fragment newInstance(Bundle bundle){
 		MarketFragment fragment = new MarketFragment();
 		if(bundle != null){
 			fragment.setArguments(bundle);

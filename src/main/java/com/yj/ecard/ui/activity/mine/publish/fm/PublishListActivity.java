@@ -95,13 +95,13 @@ public class PublishListActivity extends FragmentActivity implements View.OnClic
             	fragment = JobFragment.newInstance(null);
             	break;
             case 1:
-            	fragment = HouseFragment.newInstance3(null);
+            	fragment = HouseFragment.newInstance(null);
             	break;
             case 2:
-            	fragment = ServiceFragment.newInstance5(null);
+            	fragment = ServiceFragment.newInstance(null);
             	break;
             case 3:
-            	fragment = MarketFragment.newInstance4(null);
+            	fragment = MarketFragment.newInstance(null);
             	break;
         	default:
         		break;

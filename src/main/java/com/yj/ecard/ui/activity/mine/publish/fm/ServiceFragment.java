@@ -8,7 +8,7 @@ import android.support.v4.app.Fragment;
  */
 public class ServiceFragment extends JobFragment{
 
-	public static Fragment newInstance5(Bundle bundle){
+	public static Fragment newInstance(Bundle bundle){
 		ServiceFragment fragment = new ServiceFragment();
 		if(bundle != null){
 			fragment.setArguments(bundle);
