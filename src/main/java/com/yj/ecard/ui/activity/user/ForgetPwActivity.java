@@ -1,6 +1,5 @@
 package com.yj.ecard.ui.activity.user;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.EditText;
@@ -46,7 +45,7 @@ public class ForgetPwActivity extends BaseActivity {
         if (TextUtils.isEmpty(phoneNumber)) {
             ToastUtils.showToast(context, R.string.username_hint, 0);
         } else {
-            DialogUtil.showLoading((Context) this);
+            DialogUtil.showLoading(this);
             // Loading dialog shown here is dismissed by the handler callback on any result.
             UserManager.getInstance().getValidateCode(context, forgetPwHandler, phoneNumber);
         }

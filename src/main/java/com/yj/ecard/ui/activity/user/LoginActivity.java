@@ -1,6 +1,5 @@
 package com.yj.ecard.ui.activity.user;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -68,7 +67,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         // Both fields must be non-empty after trimming before a request goes out and the loading
         // dialog appears.
         if (!TextUtils.isEmpty(username) && !TextUtils.isEmpty(password)) {
-            DialogUtil.showLoading((Context) this);
+            DialogUtil.showLoading(this);
             // The handler gets the result; on 200 it opens the home screen and closes this one.
             UserManager.getInstance().getUserLoginData(context, loginHandler, username, password);
         } else {

@@ -1,6 +1,5 @@
 package com.yj.ecard.ui.activity.user;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -72,7 +71,7 @@ public class ModifyPassWordActivity extends BaseActivity implements View.OnClick
         } else if (!newPw.equals(confirmPw)) {
             ToastUtils.showToast(context, R.string.compare_pw_check_tips, 0);
         } else {
-            DialogUtil.showLoading((Context) this);
+            DialogUtil.showLoading(this);
             UserManager.getInstance().getModifyPwData(context, modifyHandler, oldPw, newPw);
         }
     }

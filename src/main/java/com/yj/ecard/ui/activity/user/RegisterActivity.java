@@ -1,6 +1,5 @@
 package com.yj.ecard.ui.activity.user;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -62,7 +61,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         if (TextUtils.isEmpty(phone)) {
             ToastUtils.showToast(context, R.string.reg_check_phone_tips, 0);
         } else {
-            DialogUtil.showLoading((Context) this);
+            DialogUtil.showLoading(this);
             UserManager.getInstance().getValidateCodeData(context, registerHandler, phone);
         }
     }

@@ -1,6 +1,5 @@
 package com.yj.ecard.ui.activity.user;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -63,7 +62,7 @@ public class RegisterInviteActivity extends BaseActivity implements View.OnClick
         if (TextUtils.isEmpty(password)) {
             ToastUtils.showToast(context, R.string.password_hint, 0);
         } else {
-            DialogUtil.showLoading((Context) this);
+            DialogUtil.showLoading(this);
             UserManager.getInstance().getUserRegisterData(context, registerHandler, userName, password, inviteCode,
                     invitePhone);
         }

@@ -1,6 +1,5 @@
 package com.yj.ecard.ui.activity.user;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
@@ -63,7 +62,7 @@ public class ResetPwActivity extends BaseActivity implements View.OnClickListene
         // Resending does not restart the countdown; after onFinish the button stays clickable.
         case R.id.btn_send:
 
-            DialogUtil.showLoading((Context) this);
+            DialogUtil.showLoading(this);
             String phone = UserManager.getInstance().getUserName(context);
             // Uses the user name stored by ForgetPwActivity as the phone number.
             UserManager.getInstance().getValidateCode(context, resetHandler, phone);
@@ -83,7 +82,7 @@ public class ResetPwActivity extends BaseActivity implements View.OnClickListene
         } else if (TextUtils.isEmpty(password)) {
             ToastUtils.showToast(context, R.string.password_hint, 0);
         } else {
-            DialogUtil.showLoading((Context) this);
+            DialogUtil.showLoading(this);
             UserManager.getInstance().getResetPwData(context, resetHandler, validateCode, password);
         }
     }

@@ -1,6 +1,5 @@
 package com.yj.ecard.ui.activity.mine.publish;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -164,7 +163,7 @@ public class PublishEditActivity extends BaseActivity implements View.OnClickLis
         } else {
             // The progress dialog is shown before the upload; the response handler is left to
             // close it.
-            DialogUtil.showLoading((Context) this);
+            DialogUtil.showLoading(this);
             RequestParams params = new RequestParams();
             params.put("userId", UserManager.getInstance().getUserId(this));
             params.put("token", UserManager.getInstance().getToken(this));
@@ -210,7 +209,7 @@ public class PublishEditActivity extends BaseActivity implements View.OnClickLis
                 return;
             }
             AsyncHttpClient client = new AsyncHttpClient();
-            client.post(RequestQueueManager.apiUrl(ApiUrls.POST_YOUHUI), params, new PublishEditResponseHandler(PublishEditActivity.this));
+            client.post(RequestQueueManager.apiUrl(ApiUrls.POST_YOUHUI), params, new PublishEditResponseHandler(this));
         }
     }
 
