@@ -124,7 +124,7 @@ public class OneBuyActivity extends BaseActivity {
 		ApiClient.getInstance().postOneBuyBanner(params, new Response.Listener<JSONObject>() {
 			@Override
 			public void onResponse(JSONObject response) {
-				OneBuyBannerResponse obj = (OneBuyBannerResponse) JsonUtils.fromJsonObject(response, OneBuyBannerResponse.class);
+				OneBuyBannerResponse obj = JsonUtils.fromJsonObject(response, OneBuyBannerResponse.class);
 				if (obj.dataList != null) {
 					mOneBuyBannerViewFlow.bind(obj.dataList);
 					// The loading overlay is hidden once a banner list arrives or the request
@@ -150,7 +150,7 @@ public class OneBuyActivity extends BaseActivity {
 		ApiClient.getInstance().postOneBuyNotice(params, new Response.Listener<JSONObject>() {
 			@Override
 			public void onResponse(JSONObject response) {
-				OneBuyNoticeResponse obj = (OneBuyNoticeResponse) JsonUtils.fromJsonObject(response, OneBuyNoticeResponse.class);
+				OneBuyNoticeResponse obj = JsonUtils.fromJsonObject(response, OneBuyNoticeResponse.class);
 				// A null list leaves the flipper empty; request errors are ignored.
 				if (obj.dataList != null) {
 					initNotices(obj.dataList);

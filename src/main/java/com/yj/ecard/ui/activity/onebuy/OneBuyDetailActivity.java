@@ -109,7 +109,7 @@ public class OneBuyDetailActivity extends BaseActivity implements View.OnClickLi
 		ApiClient.getInstance().postOneBuyDetail(params, new Response.Listener<JSONObject>() {
 			@Override
 			public void onResponse(JSONObject jsonObject) {
-				OneBuyDetailResponse response = (OneBuyDetailResponse) JsonUtils.fromJsonObject(jsonObject, OneBuyDetailResponse.class);
+				OneBuyDetailResponse response = JsonUtils.fromJsonObject(jsonObject, OneBuyDetailResponse.class);
 				OneBuyDetailResponse.OneBuyDetailModel model = response.data;
 				if (model != null) {
 					proId = model.id;

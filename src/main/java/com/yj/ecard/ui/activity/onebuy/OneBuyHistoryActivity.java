@@ -71,7 +71,7 @@ public class OneBuyHistoryActivity extends BaseActivity {
 			public void onResponse(JSONObject jsonObject) {
 				// Ends any running refresh animation before handling the result.
 				mListView.onRefreshComplete();
-				OneBuyHistoryResponse response = (OneBuyHistoryResponse) JsonUtils.fromJsonObject(jsonObject, OneBuyHistoryResponse.class);
+				OneBuyHistoryResponse response = JsonUtils.fromJsonObject(jsonObject, OneBuyHistoryResponse.class);
 				if (response.dataList != null) {
 					// Results append to mList, so pages add up; a pull-down refresh starts a new
 					// list first, so the old rows are dropped.

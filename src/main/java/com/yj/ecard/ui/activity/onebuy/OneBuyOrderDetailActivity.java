@@ -61,7 +61,7 @@ public class OneBuyOrderDetailActivity extends BaseActivity {
 		ApiClient.getInstance().postOneBuyOrderDetail(params, new Response.Listener<JSONObject>() {
 			@Override
 			public void onResponse(JSONObject jsonObject) {
-				OneBuyOrderDetailResponse response = (OneBuyOrderDetailResponse) JsonUtils.fromJsonObject(jsonObject, OneBuyOrderDetailResponse.class);
+				OneBuyOrderDetailResponse response = JsonUtils.fromJsonObject(jsonObject, OneBuyOrderDetailResponse.class);
 				OneBuyOrderDetailResponse.OneBuyOrderDetailData model = response.data;
 				if (model != null) {
 					mTvProductTitle.setText(model.proName);

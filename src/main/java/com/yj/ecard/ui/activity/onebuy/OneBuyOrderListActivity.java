@@ -96,7 +96,7 @@ public class OneBuyOrderListActivity extends BaseActivity {
                 // it never keeps spinning.
                 mListView.onRefreshComplete();
 
-                OneBuyOrderListResponse result = (OneBuyOrderListResponse) JsonUtils.fromJsonObject(response, OneBuyOrderListResponse.class);
+                OneBuyOrderListResponse result = JsonUtils.fromJsonObject(response, OneBuyOrderListResponse.class);
                 if (result.dataList != null) {
                     //填充订单列表
                     mList.addAll(result.dataList);

@@ -112,7 +112,7 @@ public class OneBuyPayDetailActivity extends BaseActivity {
         ApiClient.getInstance().postDefaultAddress(request, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                AddressResponse mAddressResponse = (AddressResponse) JsonUtils.fromJsonObject(response, AddressResponse.class);
+                AddressResponse mAddressResponse = JsonUtils.fromJsonObject(response, AddressResponse.class);
                 AddressBean result = mAddressResponse.data;
                 if (result != null) {
                     // addressId stays 0 when no address comes back; the order is then sent with 0
@@ -174,7 +174,7 @@ public class OneBuyPayDetailActivity extends BaseActivity {
         ApiClient.getInstance().postOneBuySubmit(request, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                OneBuySubmitResponse result = (OneBuySubmitResponse) JsonUtils.fromJsonObject(response, OneBuySubmitResponse.class);
+                OneBuySubmitResponse result = JsonUtils.fromJsonObject(response, OneBuySubmitResponse.class);
                 // Only codes 1 and 2 act; any other code just closes the loading view and shows
                 // nothing.
                 switch (result.status.code) {

@@ -86,7 +86,7 @@ public class PopularFragment extends BaseFragment {
         ApiClient.getInstance().postOneBuyProductList(request, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                OneBuyProductListResponse result = (OneBuyProductListResponse) JsonUtils.fromJsonObject(response, OneBuyProductListResponse.class);
+                OneBuyProductListResponse result = JsonUtils.fromJsonObject(response, OneBuyProductListResponse.class);
                 // A null data list leaves the grid as it was; a failed request is likewise ignored
                 // with no message.
                 if (result.dataList != null) {

@@ -33,7 +33,7 @@ class MyPublishResponseListener implements Response.Listener{
 		activity.listView.onRefreshComplete();
 		activity.emptyView.setVisibility(View.GONE);
 		
-		MyPublishResponse publishResponse = (MyPublishResponse)JsonUtils.fromJsonObject(response, MyPublishResponse.class);
+		MyPublishResponse publishResponse = JsonUtils.fromJsonObject(response, MyPublishResponse.class);
 		
 		int code = publishResponse.status.code;
 		

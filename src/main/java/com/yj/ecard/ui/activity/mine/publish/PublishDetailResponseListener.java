@@ -31,7 +31,7 @@ class PublishDetailResponseListener implements Response.Listener{
 	 * only on that path.
 	 */
 	public void handleResponse(JSONObject response){
-		PublishDetailResponse detailResponse = (PublishDetailResponse)JsonUtils.fromJsonObject(response, PublishDetailResponse.class);
+		PublishDetailResponse detailResponse = JsonUtils.fromJsonObject(response, PublishDetailResponse.class);
 		
 		int code = detailResponse.status.code;
 		

@@ -29,8 +29,7 @@ class PublishEditResponseHandler extends AsyncHttpResponseHandler {
 		DialogUtil.dismissLoading();
 		try {
 			String str = new String(response,"UTF-8");
-			PublishEditResponse editResponse =
-					(PublishEditResponse) JsonUtils.fromJson(str, PublishEditResponse.class);
+			PublishEditResponse editResponse = JsonUtils.fromJson(str, PublishEditResponse.class);
 			
 			int code = editResponse.status.code;
 			String msg = editResponse.status.msg;

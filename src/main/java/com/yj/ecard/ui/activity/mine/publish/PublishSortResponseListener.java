@@ -24,7 +24,7 @@ class PublishSortResponseListener implements Response.Listener{
 	 * used for item clicks.
 	 */
 	public void handleResponse(JSONObject response){
-		PublishSortResponse sortResponse = (PublishSortResponse)JsonUtils.fromJsonObject(response, PublishSortResponse.class);
+		PublishSortResponse sortResponse = JsonUtils.fromJsonObject(response, PublishSortResponse.class);
 		
 		activity.sortList = sortResponse.dataList;
 		activity.adapter.setItems(activity.sortList);

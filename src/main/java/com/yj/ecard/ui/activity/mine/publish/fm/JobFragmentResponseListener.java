@@ -23,8 +23,7 @@ class JobFragmentResponseListener implements Response.Listener{
 	public void handleResponse(JSONObject response){
 		fragment.listView.onRefreshComplete();
 		
-		DiscountListResponse listResponse = 
-				(DiscountListResponse)JsonUtils.fromJsonObject(response, DiscountListResponse.class);
+		DiscountListResponse listResponse = JsonUtils.fromJsonObject(response, DiscountListResponse.class);
 		
 		int code = listResponse.status.code;
 		
