@@ -134,7 +134,7 @@ public class OneBuyActivity extends BaseActivity {
 			}
 		}, new Response.ErrorListener() {
 			@Override
-			public void onErrorResponse(VolleyError arg0) {
+			public void onErrorResponse(VolleyError error) {
 				mLoadingView.setVisibility(View.GONE);
 			}
 		});
@@ -158,7 +158,7 @@ public class OneBuyActivity extends BaseActivity {
 			}
 		}, new Response.ErrorListener() {
 			@Override
-			public void onErrorResponse(VolleyError arg0) {
+			public void onErrorResponse(VolleyError error) {
 			}
 		});
 	}
@@ -166,9 +166,9 @@ public class OneBuyActivity extends BaseActivity {
 	public class MyFragmentPagerAdapter extends FragmentPagerAdapter {
 		String[] titles;
 
-		public MyFragmentPagerAdapter(FragmentManager fm, String[] strings) {
+		public MyFragmentPagerAdapter(FragmentManager fm, String[] titles) {
 			super(fm);
-			this.titles = strings;
+			this.titles = titles;
 		}
 
 		@Override

@@ -129,11 +129,11 @@ public class OneBuyDetailActivity extends BaseActivity implements View.OnClickLi
 						mViewFlow.bind(model.picList);
 					}
 					if (model.buyerList != null) {
-						ShowAllListView mListView = (ShowAllListView) findViewById(R.id.listview);
-						mListView.setFocusable(false);
-						OneBuyBuyerAdapter mAdapter = new OneBuyBuyerAdapter(OneBuyDetailActivity.this);
-						mAdapter.setItems(model.buyerList);
-						mListView.setAdapter(mAdapter);
+						ShowAllListView listView = (ShowAllListView) findViewById(R.id.listview);
+						listView.setFocusable(false);
+						OneBuyBuyerAdapter adapter = new OneBuyBuyerAdapter(OneBuyDetailActivity.this);
+						adapter.setItems(model.buyerList);
+						listView.setAdapter(adapter);
 					} else {
 						// A null buyer list hides the whole list section rather than showing an
 						// empty list.

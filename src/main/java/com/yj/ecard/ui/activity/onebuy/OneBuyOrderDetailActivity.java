@@ -81,10 +81,10 @@ public class OneBuyOrderDetailActivity extends BaseActivity {
 						// The header is stored at index 0 of the response list, so the adapter
 						// renders it as the first row using the same fields as the data rows.
 						model.orderInfolist.add(0, title);
-						ShowAllListView mListView = (ShowAllListView) findViewById(R.id.listview);
-						OneBuyLuckyNumberAdapter mAdapter = new OneBuyLuckyNumberAdapter(OneBuyOrderDetailActivity.this);
-						mListView.setAdapter(mAdapter);
-						mAdapter.setItems(model.orderInfolist);
+						ShowAllListView listView = (ShowAllListView) findViewById(R.id.listview);
+						OneBuyLuckyNumberAdapter adapter = new OneBuyLuckyNumberAdapter(OneBuyOrderDetailActivity.this);
+						listView.setAdapter(adapter);
+						adapter.setItems(model.orderInfolist);
 					} else {
 						findViewById(R.id.ll_listview_layout).setVisibility(View.GONE);
 					}

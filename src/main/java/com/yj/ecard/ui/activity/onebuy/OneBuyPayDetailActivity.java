@@ -112,8 +112,8 @@ public class OneBuyPayDetailActivity extends BaseActivity {
         ApiClient.getInstance().postDefaultAddress(request, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                AddressResponse mAddressResponse = JsonUtils.fromJsonObject(response, AddressResponse.class);
-                AddressBean result = mAddressResponse.data;
+                AddressResponse addressResponse = JsonUtils.fromJsonObject(response, AddressResponse.class);
+                AddressBean result = addressResponse.data;
                 if (result != null) {
                     // addressId stays 0 when no address comes back; the order is then sent with 0
                     // and the loading view stays visible.
