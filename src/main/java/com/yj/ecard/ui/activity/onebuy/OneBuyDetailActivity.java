@@ -207,8 +207,7 @@ public class OneBuyDetailActivity extends BaseActivity implements View.OnClickLi
 			break;
 		case R.id.btn_cart:
 			// 购物车
-			Intent intent2 = new Intent(this, CartActivity.class);
-			startActivity(intent2);
+			startActivity(new Intent(this, CartActivity.class));
 			break;
 		}
 	}

@@ -139,7 +139,7 @@ public class ContactsActivity extends BaseActivity {
                 String name = bean.name;
                 // A contact matches if the text appears anywhere in the name or starts its pinyin
                 // spelling.
-                if (name.indexOf(filterText.toString()) != -1 || characterParser.getSelling(name).startsWith(filterText.toString())) {
+                if (name.indexOf(filterText) != -1 || characterParser.getSelling(name).startsWith(filterText)) {
                     filterContacts.add(bean);
                 }
             }
