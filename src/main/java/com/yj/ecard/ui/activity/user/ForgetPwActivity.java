@@ -3,6 +3,7 @@ package com.yj.ecard.ui.activity.user;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.yj.ecard.R;
 import com.yj.ecard.business.user.UserManager;
@@ -43,7 +44,7 @@ public class ForgetPwActivity extends BaseActivity {
         phoneNumber = phoneInput.getText().toString().trim();
 
         if (TextUtils.isEmpty(phoneNumber)) {
-            ToastUtils.showToast(context, R.string.username_hint, 0);
+            ToastUtils.showToast(context, R.string.username_hint, Toast.LENGTH_SHORT);
         } else {
             DialogUtil.showLoading(this);
             // Loading dialog shown here is dismissed by the handler callback on any result.

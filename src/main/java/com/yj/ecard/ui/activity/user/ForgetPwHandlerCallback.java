@@ -3,6 +3,7 @@ package com.yj.ecard.ui.activity.user;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
+import android.widget.Toast;
 
 import com.yj.ecard.R;
 import com.yj.ecard.business.user.UserManager;
@@ -23,7 +24,7 @@ class ForgetPwHandlerCallback implements Handler.Callback {
         DialogUtil.dismissLoading();
         switch (msg.what) {
         case 200:
-            ToastUtils.showToast(activity.context, R.string.get_validate_code_success, 0);
+            ToastUtils.showToast(activity.context, R.string.get_validate_code_success, Toast.LENGTH_SHORT);
 
             // Saved only on success so ResetPwActivity shows and resends to the number that
             // actually got a code.
@@ -33,10 +34,10 @@ class ForgetPwHandlerCallback implements Handler.Callback {
             break;
         case 300:
             // For 300 the message object must be a String to display.
-            ToastUtils.showToast(activity.context, (String) msg.obj, 0);
+            ToastUtils.showToast(activity.context, (String) msg.obj, Toast.LENGTH_SHORT);
             break;
         case 500:
-            ToastUtils.showToast(activity.context, R.string.error_tips, 0);
+            ToastUtils.showToast(activity.context, R.string.error_tips, Toast.LENGTH_SHORT);
             break;
         default:
             break;

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.yj.ecard.R;
 import com.yj.ecard.business.user.UserManager;
@@ -71,7 +72,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             // The handler gets the result; on 200 it opens the home screen and closes this one.
             UserManager.getInstance().getUserLoginData(context, loginHandler, username, password);
         } else {
-            ToastUtils.showToast(context, R.string.login_check_tips, 0);
+            ToastUtils.showToast(context, R.string.login_check_tips, Toast.LENGTH_SHORT);
         }
     }
 }

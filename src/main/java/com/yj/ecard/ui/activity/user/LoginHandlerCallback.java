@@ -3,6 +3,7 @@ package com.yj.ecard.ui.activity.user;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
+import android.widget.Toast;
 
 import com.yj.ecard.R;
 import com.yj.ecard.business.user.UserManager;
@@ -23,7 +24,7 @@ class LoginHandlerCallback implements Handler.Callback {
 
         switch (msg.what) {
         case 200:
-            ToastUtils.showToast(activity.context, R.string.login_success_tips, 0);
+            ToastUtils.showToast(activity.context, R.string.login_success_tips, Toast.LENGTH_SHORT);
             activity.startActivity(new Intent(activity.context, HomeActivity.class));
             // Login is recorded only on code 200, and the login screen is then finished so back
             // does not return to it.
@@ -33,10 +34,10 @@ class LoginHandlerCallback implements Handler.Callback {
             break;
         case 300:
             // For 300, msg.obj must hold the server's message string.
-            ToastUtils.showToast(activity.context, (String) msg.obj, 0);
+            ToastUtils.showToast(activity.context, (String) msg.obj, Toast.LENGTH_SHORT);
             break;
         case 500:
-            ToastUtils.showToast(activity.context, R.string.error_tips, 0);
+            ToastUtils.showToast(activity.context, R.string.error_tips, Toast.LENGTH_SHORT);
             break;
         default:
             break;

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.yj.ecard.R;
 import com.yj.ecard.business.user.UserManager;
@@ -63,13 +64,13 @@ public class ModifyPassWordActivity extends BaseActivity implements View.OnClick
         String confirmPw = confirmPwInput.getText().toString().trim();
 
         if (TextUtils.isEmpty(oldPw)) {
-            ToastUtils.showToast(context, R.string.old_pw_check_tips, 0);
+            ToastUtils.showToast(context, R.string.old_pw_check_tips, Toast.LENGTH_SHORT);
         } else if (TextUtils.isEmpty(newPw)) {
-            ToastUtils.showToast(context, R.string.new_pw_check_tips, 0);
+            ToastUtils.showToast(context, R.string.new_pw_check_tips, Toast.LENGTH_SHORT);
         } else if (TextUtils.isEmpty(confirmPw)) {
-            ToastUtils.showToast(context, R.string.confirm_pw_check_tips, 0);
+            ToastUtils.showToast(context, R.string.confirm_pw_check_tips, Toast.LENGTH_SHORT);
         } else if (!newPw.equals(confirmPw)) {
-            ToastUtils.showToast(context, R.string.compare_pw_check_tips, 0);
+            ToastUtils.showToast(context, R.string.compare_pw_check_tips, Toast.LENGTH_SHORT);
         } else {
             DialogUtil.showLoading(this);
             UserManager.getInstance().getModifyPwData(context, modifyHandler, oldPw, newPw);

@@ -3,6 +3,7 @@ package com.yj.ecard.ui.activity.user;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
+import android.widget.Toast;
 
 import com.yj.ecard.R;
 import com.yj.ecard.business.user.UserManager;
@@ -27,7 +28,7 @@ class ModifyPassWordHandler implements Handler.Callback {
 		DialogUtil.dismissLoading();
 		switch (msg.what) {
 		case 200:
-			ToastUtils.showToast(activity.context, R.string.modify_pw_success, 1);
+			ToastUtils.showToast(activity.context, R.string.modify_pw_success, Toast.LENGTH_LONG);
 			Intent intent = new Intent(activity.context, LoginActivity.class);
 			activity.startActivity(intent);
 			// Stored user info is cleared only after the login screen is started, so the session
@@ -36,10 +37,10 @@ class ModifyPassWordHandler implements Handler.Callback {
 			activity.finish();
 			break;
 		case 300:
-			ToastUtils.showToast(activity.context, R.string.pw_errror, 0);
+			ToastUtils.showToast(activity.context, R.string.pw_errror, Toast.LENGTH_SHORT);
 			break;
 		case 500:
-			ToastUtils.showToast(activity.context, R.string.error_tips, 0);
+			ToastUtils.showToast(activity.context, R.string.error_tips, Toast.LENGTH_SHORT);
 			break;
 		}
 		// Returns true for every code, so the Handler's own handleMessage never runs.

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.yj.ecard.R;
 import com.yj.ecard.business.user.UserManager;
@@ -59,7 +60,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         String phone = phoneInput.getText().toString().trim();
 
         if (TextUtils.isEmpty(phone)) {
-            ToastUtils.showToast(context, R.string.reg_check_phone_tips, 0);
+            ToastUtils.showToast(context, R.string.reg_check_phone_tips, Toast.LENGTH_SHORT);
         } else {
             DialogUtil.showLoading(this);
             UserManager.getInstance().getValidateCodeData(context, registerHandler, phone);
@@ -79,7 +80,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         UserManager.getInstance().setUserName(context, phone);
 
         if (TextUtils.isEmpty(phone) || TextUtils.isEmpty(validateCode)) {
-            ToastUtils.showToast(context, R.string.reg_check_tips, 0);
+            ToastUtils.showToast(context, R.string.reg_check_tips, Toast.LENGTH_SHORT);
         } else {
             // 202 is handled by RegisterHandler, not sent over the network; the validate code is
             // not checked here.

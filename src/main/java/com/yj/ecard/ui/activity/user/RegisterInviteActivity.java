@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.yj.ecard.R;
 import com.yj.ecard.business.user.UserManager;
@@ -60,7 +61,7 @@ public class RegisterInviteActivity extends BaseActivity implements View.OnClick
 
         // Only the password is required; the inviter phone may be empty.
         if (TextUtils.isEmpty(password)) {
-            ToastUtils.showToast(context, R.string.password_hint, 0);
+            ToastUtils.showToast(context, R.string.password_hint, Toast.LENGTH_SHORT);
         } else {
             DialogUtil.showLoading(this);
             UserManager.getInstance().getUserRegisterData(context, registerHandler, userName, password, inviteCode,

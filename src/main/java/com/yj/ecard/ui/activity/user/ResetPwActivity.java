@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.yj.ecard.R;
 import com.yj.ecard.business.user.UserManager;
@@ -78,9 +79,9 @@ public class ResetPwActivity extends BaseActivity implements View.OnClickListene
         validateCode = validateCodeInput.getText().toString().trim();
 
         if (TextUtils.isEmpty(validateCode)) {
-            ToastUtils.showToast(context, R.string.validate_code_hint, 0);
+            ToastUtils.showToast(context, R.string.validate_code_hint, Toast.LENGTH_SHORT);
         } else if (TextUtils.isEmpty(password)) {
-            ToastUtils.showToast(context, R.string.password_hint, 0);
+            ToastUtils.showToast(context, R.string.password_hint, Toast.LENGTH_SHORT);
         } else {
             DialogUtil.showLoading(this);
             UserManager.getInstance().getResetPwData(context, resetHandler, validateCode, password);

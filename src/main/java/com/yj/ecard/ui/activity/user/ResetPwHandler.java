@@ -3,6 +3,7 @@ package com.yj.ecard.ui.activity.user;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
+import android.widget.Toast;
 
 import com.yj.ecard.R;
 import com.yj.ecard.publics.util.DialogUtil;
@@ -29,23 +30,23 @@ class ResetPwHandler implements Handler.Callback {
 			activity.countDownTimer.start();
 			break;
 		case 203:
-			ToastUtils.showToast(activity.context, R.string.modify_pw_success, 1);
+			ToastUtils.showToast(activity.context, R.string.modify_pw_success, Toast.LENGTH_LONG);
 			Intent intent = new Intent(activity.context, LoginActivity.class);
 			activity.startActivity(intent);
 			// The progress dialog reopened here is left for the login screen to dismiss.
 			DialogUtil.showLoading();
 			break;
 		case 300:
-			ToastUtils.showToast(activity.context, R.string.get_validate_code_failure, 0);
+			ToastUtils.showToast(activity.context, R.string.get_validate_code_failure, Toast.LENGTH_SHORT);
 			break;
 		case 500:
-			ToastUtils.showToast(activity.context, R.string.error_tips, 0);
+			ToastUtils.showToast(activity.context, R.string.error_tips, Toast.LENGTH_SHORT);
 			break;
 		case 303:
-			ToastUtils.showToast(activity.context, R.string.modify_pw_failure, 0);
+			ToastUtils.showToast(activity.context, R.string.modify_pw_failure, Toast.LENGTH_SHORT);
 			break;
 		case 503:
-			ToastUtils.showToast(activity.context, R.string.error_tips, 0);
+			ToastUtils.showToast(activity.context, R.string.error_tips, Toast.LENGTH_SHORT);
 			break;
 		default:
 			break;

@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
@@ -155,11 +156,11 @@ public class PublishEditActivity extends BaseActivity implements View.OnClickLis
 
         // Checks run in order and only the first failure is shown.
         if (TextUtils.isEmpty(sortName)) {
-            ToastUtils.showToast(context, "请选择分类", 1);
+            ToastUtils.showToast(context, "请选择分类", Toast.LENGTH_LONG);
         } else if (TextUtils.isEmpty(content) || content.length() < 20) {
-            ToastUtils.showToast(context, "请输入发布信息内容，20个字以上.", 1);
+            ToastUtils.showToast(context, "请输入发布信息内容，20个字以上.", Toast.LENGTH_LONG);
         } else if (TextUtils.isEmpty(phone)) {
-            ToastUtils.showToast(context, "请输入联系人电话号码", 1);
+            ToastUtils.showToast(context, "请输入联系人电话号码", Toast.LENGTH_LONG);
         } else {
             // The progress dialog is shown before the upload; the response handler is left to
             // close it.
@@ -205,7 +206,7 @@ public class PublishEditActivity extends BaseActivity implements View.OnClickLis
                 e.printStackTrace();
                 // A picture gone since it was picked is not left out silently.
                 DialogUtil.dismissLoading();
-                ToastUtils.showToast(context, "图片读取失败，请重新选择", 1);
+                ToastUtils.showToast(context, "图片读取失败，请重新选择", Toast.LENGTH_LONG);
                 return;
             }
             AsyncHttpClient client = new AsyncHttpClient();
