@@ -1,5 +1,6 @@
 package com.yj.ecard.ui.activity.mine;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
@@ -26,11 +27,11 @@ class AddAddressCallback implements Handler.Callback {
 					intent.putExtra("isFirstSettings", true);
 					// The first-time setup flow receives isFirstSettings instead of onSuccess, so
 					// AddressListActivity will not reload after it.
-					activity.setResult(activity.RESULT_OK, intent);
+					activity.setResult(Activity.RESULT_OK, intent);
 				} else {
 					intent = new Intent();
 					intent.putExtra("onSuccess", true);
-					activity.setResult(activity.RESULT_OK, intent);
+					activity.setResult(Activity.RESULT_OK, intent);
 				}
 				activity.finish();
 				break;
