@@ -124,7 +124,7 @@ public class OneBuyActivity extends BaseActivity {
 		ApiClient.getInstance().postOneBuyBanner(params, new Response.Listener<JSONObject>() {
 			@Override
 			public void onResponse(JSONObject response) {
-				OneBuyBannerResponse obj = (OneBuyBannerResponse) JsonUtils.fromJsonObject(response, OneBuyBannerResponse.class);
+				OneBuyBannerResponse obj = JsonUtils.fromJsonObject(response, OneBuyBannerResponse.class);
 				if (obj.dataList != null) {
 					mOneBuyBannerViewFlow.bind(obj.dataList);
 					// The loading overlay is hidden once a banner list arrives or the request
@@ -134,7 +134,7 @@ public class OneBuyActivity extends BaseActivity {
 			}
 		}, new Response.ErrorListener() {
 			@Override
-			public void onErrorResponse(VolleyError arg0) {
+			public void onErrorResponse(VolleyError error) {
 				mLoadingView.setVisibility(View.GONE);
 			}
 		});
@@ -150,7 +150,7 @@ public class OneBuyActivity extends BaseActivity {
 		ApiClient.getInstance().postOneBuyNotice(params, new Response.Listener<JSONObject>() {
 			@Override
 			public void onResponse(JSONObject response) {
-				OneBuyNoticeResponse obj = (OneBuyNoticeResponse) JsonUtils.fromJsonObject(response, OneBuyNoticeResponse.class);
+				OneBuyNoticeResponse obj = JsonUtils.fromJsonObject(response, OneBuyNoticeResponse.class);
 				// A null list leaves the flipper empty; request errors are ignored.
 				if (obj.dataList != null) {
 					initNotices(obj.dataList);
@@ -158,7 +158,7 @@ public class OneBuyActivity extends BaseActivity {
 			}
 		}, new Response.ErrorListener() {
 			@Override
-			public void onErrorResponse(VolleyError arg0) {
+			public void onErrorResponse(VolleyError error) {
 			}
 		});
 	}
@@ -166,9 +166,9 @@ public class OneBuyActivity extends BaseActivity {
 	public class MyFragmentPagerAdapter extends FragmentPagerAdapter {
 		String[] titles;
 
-		public MyFragmentPagerAdapter(FragmentManager fm, String[] strings) {
+		public MyFragmentPagerAdapter(FragmentManager fm, String[] titles) {
 			super(fm);
-			this.titles = strings;
+			this.titles = titles;
 		}
 
 		@Override

@@ -109,7 +109,7 @@ public class OneBuyDetailActivity extends BaseActivity implements View.OnClickLi
 		ApiClient.getInstance().postOneBuyDetail(params, new Response.Listener<JSONObject>() {
 			@Override
 			public void onResponse(JSONObject jsonObject) {
-				OneBuyDetailResponse response = (OneBuyDetailResponse) JsonUtils.fromJsonObject(jsonObject, OneBuyDetailResponse.class);
+				OneBuyDetailResponse response = JsonUtils.fromJsonObject(jsonObject, OneBuyDetailResponse.class);
 				OneBuyDetailResponse.OneBuyDetailModel model = response.data;
 				if (model != null) {
 					proId = model.id;
@@ -129,11 +129,11 @@ public class OneBuyDetailActivity extends BaseActivity implements View.OnClickLi
 						mViewFlow.bind(model.picList);
 					}
 					if (model.buyerList != null) {
-						ShowAllListView mListView = (ShowAllListView) findViewById(R.id.listview);
-						mListView.setFocusable(false);
-						OneBuyBuyerAdapter mAdapter = new OneBuyBuyerAdapter(OneBuyDetailActivity.this);
-						mAdapter.setItems(model.buyerList);
-						mListView.setAdapter(mAdapter);
+						ShowAllListView listView = (ShowAllListView) findViewById(R.id.listview);
+						listView.setFocusable(false);
+						OneBuyBuyerAdapter adapter = new OneBuyBuyerAdapter(OneBuyDetailActivity.this);
+						adapter.setItems(model.buyerList);
+						listView.setAdapter(adapter);
 					} else {
 						// A null buyer list hides the whole list section rather than showing an
 						// empty list.
@@ -207,8 +207,7 @@ public class OneBuyDetailActivity extends BaseActivity implements View.OnClickLi
 			break;
 		case R.id.btn_cart:
 			// 购物车
-			Intent intent2 = new Intent(this, CartActivity.class);
-			startActivity(intent2);
+			startActivity(new Intent(this, CartActivity.class));
 			break;
 		}
 	}

@@ -61,7 +61,7 @@ public class OneBuyOrderDetailActivity extends BaseActivity {
 		ApiClient.getInstance().postOneBuyOrderDetail(params, new Response.Listener<JSONObject>() {
 			@Override
 			public void onResponse(JSONObject jsonObject) {
-				OneBuyOrderDetailResponse response = (OneBuyOrderDetailResponse) JsonUtils.fromJsonObject(jsonObject, OneBuyOrderDetailResponse.class);
+				OneBuyOrderDetailResponse response = JsonUtils.fromJsonObject(jsonObject, OneBuyOrderDetailResponse.class);
 				OneBuyOrderDetailResponse.OneBuyOrderDetailData model = response.data;
 				if (model != null) {
 					mTvProductTitle.setText(model.proName);
@@ -81,10 +81,10 @@ public class OneBuyOrderDetailActivity extends BaseActivity {
 						// The header is stored at index 0 of the response list, so the adapter
 						// renders it as the first row using the same fields as the data rows.
 						model.orderInfolist.add(0, title);
-						ShowAllListView mListView = (ShowAllListView) findViewById(R.id.listview);
-						OneBuyLuckyNumberAdapter mAdapter = new OneBuyLuckyNumberAdapter(OneBuyOrderDetailActivity.this);
-						mListView.setAdapter(mAdapter);
-						mAdapter.setItems(model.orderInfolist);
+						ShowAllListView listView = (ShowAllListView) findViewById(R.id.listview);
+						OneBuyLuckyNumberAdapter adapter = new OneBuyLuckyNumberAdapter(OneBuyOrderDetailActivity.this);
+						listView.setAdapter(adapter);
+						adapter.setItems(model.orderInfolist);
 					} else {
 						findViewById(R.id.ll_listview_layout).setVisibility(View.GONE);
 					}

@@ -1,11 +1,11 @@
 package com.yj.ecard.ui.activity.user;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.yj.ecard.R;
 import com.yj.ecard.business.user.UserManager;
@@ -68,11 +68,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         // Both fields must be non-empty after trimming before a request goes out and the loading
         // dialog appears.
         if (!TextUtils.isEmpty(username) && !TextUtils.isEmpty(password)) {
-            DialogUtil.showLoading((Context) this);
+            DialogUtil.showLoading(this);
             // The handler gets the result; on 200 it opens the home screen and closes this one.
             UserManager.getInstance().getUserLoginData(context, loginHandler, username, password);
         } else {
-            ToastUtils.showToast(context, R.string.login_check_tips, 0);
+            ToastUtils.showToast(context, R.string.login_check_tips, Toast.LENGTH_SHORT);
         }
     }
 }

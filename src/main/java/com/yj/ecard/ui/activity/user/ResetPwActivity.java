@@ -1,12 +1,12 @@
 package com.yj.ecard.ui.activity.user;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.yj.ecard.R;
 import com.yj.ecard.business.user.UserManager;
@@ -63,7 +63,7 @@ public class ResetPwActivity extends BaseActivity implements View.OnClickListene
         // Resending does not restart the countdown; after onFinish the button stays clickable.
         case R.id.btn_send:
 
-            DialogUtil.showLoading((Context) this);
+            DialogUtil.showLoading(this);
             String phone = UserManager.getInstance().getUserName(context);
             // Uses the user name stored by ForgetPwActivity as the phone number.
             UserManager.getInstance().getValidateCode(context, resetHandler, phone);
@@ -79,11 +79,11 @@ public class ResetPwActivity extends BaseActivity implements View.OnClickListene
         validateCode = validateCodeInput.getText().toString().trim();
 
         if (TextUtils.isEmpty(validateCode)) {
-            ToastUtils.showToast(context, R.string.validate_code_hint, 0);
+            ToastUtils.showToast(context, R.string.validate_code_hint, Toast.LENGTH_SHORT);
         } else if (TextUtils.isEmpty(password)) {
-            ToastUtils.showToast(context, R.string.password_hint, 0);
+            ToastUtils.showToast(context, R.string.password_hint, Toast.LENGTH_SHORT);
         } else {
-            DialogUtil.showLoading((Context) this);
+            DialogUtil.showLoading(this);
             UserManager.getInstance().getResetPwData(context, resetHandler, validateCode, password);
         }
     }

@@ -31,7 +31,7 @@ class PublishDetailResponseListener implements Response.Listener{
 	 * only on that path.
 	 */
 	public void handleResponse(JSONObject response){
-		PublishDetailResponse detailResponse = (PublishDetailResponse)JsonUtils.fromJsonObject(response, PublishDetailResponse.class);
+		PublishDetailResponse detailResponse = JsonUtils.fromJsonObject(response, PublishDetailResponse.class);
 		
 		int code = detailResponse.status.code;
 		
@@ -39,9 +39,7 @@ class PublishDetailResponseListener implements Response.Listener{
 		case 1:
 			PublishDetailResponse.PublishDetailInfo data = detailResponse.data;
 			if(data != null){
-				// publishId is set to the phone number here, and the click listener reads it
-				// later.
-				activity.publishId = data.phone;
+				activity.phone = data.phone;
 				activity.nameView.setText(data.userName);
 				activity.dateView.setText(data.pubTime);
 				activity.contentView.setText(data.content);

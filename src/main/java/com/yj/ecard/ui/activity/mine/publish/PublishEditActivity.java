@@ -1,6 +1,5 @@
 package com.yj.ecard.ui.activity.mine.publish;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -9,6 +8,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
@@ -156,15 +156,15 @@ public class PublishEditActivity extends BaseActivity implements View.OnClickLis
 
         // Checks run in order and only the first failure is shown.
         if (TextUtils.isEmpty(sortName)) {
-            ToastUtils.showToast(context, "请选择分类", 1);
+            ToastUtils.showToast(context, "请选择分类", Toast.LENGTH_LONG);
         } else if (TextUtils.isEmpty(content) || content.length() < 20) {
-            ToastUtils.showToast(context, "请输入发布信息内容，20个字以上.", 1);
+            ToastUtils.showToast(context, "请输入发布信息内容，20个字以上.", Toast.LENGTH_LONG);
         } else if (TextUtils.isEmpty(phone)) {
-            ToastUtils.showToast(context, "请输入联系人电话号码", 1);
+            ToastUtils.showToast(context, "请输入联系人电话号码", Toast.LENGTH_LONG);
         } else {
             // The progress dialog is shown before the upload; the response handler is left to
             // close it.
-            DialogUtil.showLoading((Context) this);
+            DialogUtil.showLoading(this);
             RequestParams params = new RequestParams();
             params.put("userId", UserManager.getInstance().getUserId(this));
             params.put("token", UserManager.getInstance().getToken(this));
@@ -206,11 +206,11 @@ public class PublishEditActivity extends BaseActivity implements View.OnClickLis
                 e.printStackTrace();
                 // A picture gone since it was picked is not left out silently.
                 DialogUtil.dismissLoading();
-                ToastUtils.showToast(context, "图片读取失败，请重新选择", 1);
+                ToastUtils.showToast(context, "图片读取失败，请重新选择", Toast.LENGTH_LONG);
                 return;
             }
             AsyncHttpClient client = new AsyncHttpClient();
-            client.post(RequestQueueManager.apiUrl(ApiUrls.POST_YOUHUI), params, new PublishEditResponseHandler(PublishEditActivity.this));
+            client.post(RequestQueueManager.apiUrl(ApiUrls.POST_YOUHUI), params, new PublishEditResponseHandler(this));
         }
     }
 
