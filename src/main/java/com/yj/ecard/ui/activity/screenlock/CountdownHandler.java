@@ -6,8 +6,8 @@ import android.os.Message;
 import com.yj.ecard.business.phone.PhoneManager;
 
 class CountdownHandler extends Handler {
-	CountdownHandler(PhoneActivity phoneactivity) {
-		activity = phoneactivity;
+	CountdownHandler(PhoneActivity activity) {
+		this.activity = activity;
 	}
 
 	public void handleMessage(Message message) {

@@ -7,8 +7,8 @@ import java.util.TimerTask;
  * thread.
  */
 class CountdownTask extends TimerTask {
-	CountdownTask(PhoneActivity phoneactivity) {
-		activity = phoneactivity;
+	CountdownTask(PhoneActivity activity) {
+		this.activity = activity;
 	}
 
 	public void run() {

@@ -1,8 +1,8 @@
 package com.yj.ecard.ui.activity.screenlock;
 
 class CountdownTicker implements Runnable {
-	CountdownTicker(ScreenLockDetailActivity screenlockdetailactivity) {
-		activity = screenlockdetailactivity;
+	CountdownTicker(ScreenLockDetailActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

@@ -7,8 +7,8 @@ import android.view.View;
 import com.yj.ecard.business.phone.PhoneManager;
 
 class DetailCountdownHandler extends Handler {
-	DetailCountdownHandler(ScreenLockDetailActivity screenlockdetailactivity) {
-		activity = screenlockdetailactivity;
+	DetailCountdownHandler(ScreenLockDetailActivity activity) {
+		this.activity = activity;
 	}
 
 	public void handleMessage(Message message) {

@@ -4,15 +4,15 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 class DetailWebViewClient extends WebViewClient {
-	DetailWebViewClient(ScreenLockDetailActivity screenlockdetailactivity) {
-		activity = screenlockdetailactivity;
+	DetailWebViewClient(ScreenLockDetailActivity activity) {
+		this.activity = activity;
 	}
 
 	/**
 	 * Loads every link in this WebView instead of handing it to another app.
 	 */
-	public boolean shouldOverrideUrlLoading(WebView webview, String s) {
-		webview.loadUrl(s);
+	public boolean shouldOverrideUrlLoading(WebView view, String url) {
+		view.loadUrl(url);
 		return true;
 	}
 

@@ -6,8 +6,8 @@ import android.os.Handler;
  * Does not override handleMessage, so it only runs posted runnables.
  */
 class ScreenLockHandler extends Handler {
-	ScreenLockHandler(ScreenLockActivity screenlockactivity) {
-		activity = screenlockactivity;
+	ScreenLockHandler(ScreenLockActivity activity) {
+		this.activity = activity;
 	}
 
 	final ScreenLockActivity activity;

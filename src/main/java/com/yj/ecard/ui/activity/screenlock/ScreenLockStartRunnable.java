@@ -12,7 +12,7 @@ class ScreenLockStartRunnable implements Runnable {
 
 	final ScreenLockActivity activity;
 
-	ScreenLockStartRunnable(ScreenLockActivity screenlockactivity) {
-		activity = screenlockactivity;
+	ScreenLockStartRunnable(ScreenLockActivity activity) {
+		this.activity = activity;
 	}
 }
