@@ -28,15 +28,13 @@ class CountdownHandler extends Handler {
 						scene = 2;
 					}
 					PhoneManager.getInstance().postSeeAdData(activity.getApplicationContext(),
-							activity.adId, 1, scene);
+							activity.adId, PhoneManager.TYPE_TEL_AD, scene);
 				}
 				activity.finish();
 				return;
 			}
-			PhoneActivity phoneactivity = activity;
-			phoneactivity.remainingSeconds = phoneactivity.remainingSeconds - 1;
-			activity.secondsText.setText((new StringBuilder(String
-					.valueOf(activity.remainingSeconds))).toString());
+			activity.remainingSeconds = activity.remainingSeconds - 1;
+			activity.secondsText.setText(String.valueOf(activity.remainingSeconds));
 			return;
 		}
 	}

@@ -24,10 +24,9 @@ class DetailCountdownHandler extends Handler {
 				activity.countdownText.setVisibility(View.GONE);
 				activity.countdownHandler.removeCallbacks(activity.countdownRunnable);
 				PhoneManager.getInstance().postSeeAdData(activity.context,
-						activity.adId, 2, 1);
+						activity.adId, PhoneManager.TYPE_LOCK_AD, 1);
 			} else {
-				activity.countdownText.setText((new StringBuilder(String
-						.valueOf(activity.remainingSeconds))).append("秒可收钱").toString());
+				activity.countdownText.setText(activity.remainingSeconds + "秒可收钱");
 				activity.countdownText.setVisibility(View.VISIBLE);
 				return;
 			}

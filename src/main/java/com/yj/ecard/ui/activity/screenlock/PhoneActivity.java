@@ -43,9 +43,6 @@ public class PhoneActivity extends Activity implements View.OnClickListener {
 	
 	Handler countdownHandler = new CountdownHandler(this);
 	
-	public PhoneActivity() {
-	}
-	
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.act_phone);
@@ -168,22 +165,22 @@ public class PhoneActivity extends Activity implements View.OnClickListener {
 	}
 	
 	/**
-	 * Returns true only when the download state for url is 0, after starting that download. Also
-	 * asks for more ads once allCnt is at or below the threshold.
+	 * Returns true only when the download state for url is DOWNLOAD_READY, after starting that
+	 * download. Also asks for more ads once allCnt is at or below the threshold.
 	 */
 	public boolean prepareAd(Context context, int allCnt, String url) {
-		boolean is = false;
+		boolean accepted = false;
 		int threshold = AdManager2.getInstance(context).getThreshold();
-		int needDown = AdManager2.getInstance(context).getDownloadState(url);
+		int downloadState = AdManager2.getInstance(context).getDownloadState(url);
 		if(allCnt <= threshold) {
 			AdManager2.getInstance(context).requestAds();
 		}
 		
-		if(needDown == 0){
+		if(downloadState == AdManager2.DOWNLOAD_READY){
 			AdManager2.getInstance(context).download(url);
-			is = true;
+			accepted = true;
 		}
 		
-		return is;
+		return accepted;
 	}
 }
