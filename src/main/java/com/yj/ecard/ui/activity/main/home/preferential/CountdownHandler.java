@@ -14,7 +14,6 @@ final class CountdownHandler extends Handler {
     final PreferentialDetailActivity activity;
 
     CountdownHandler(PreferentialDetailActivity activity) {
-        super();
         this.activity = activity;
     }
     
@@ -22,8 +21,7 @@ final class CountdownHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
         case 0:
-            PreferentialDetailActivity detailActivity = activity;
-            detailActivity.countdown -= 1;
+            activity.countdown -= 1;
             // At countdown 0 the label still shows "0秒后可收钱". The request only goes out on the next
             // tick, when the value reaches -1.
             if (activity.countdown < 0) {

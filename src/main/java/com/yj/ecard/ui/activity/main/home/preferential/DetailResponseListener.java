@@ -41,8 +41,8 @@ final class DetailResponseListener implements Response.Listener<JSONObject> {
             ImageLoader.displayImage(activity.context, com.b.a.b.a.f.NETWORK, activity.picUrl,
                     R.drawable.banner_detail_default,
                     R.drawable.banner_detail_default, activity.logo);
-            activity.rl.setVisibility(View.GONE);
-            activity.sv_content.setVisibility(View.VISIBLE);
+            activity.loadingView.setVisibility(View.GONE);
+            activity.contentView.setVisibility(View.VISIBLE);
             // This must come after the content is shown. Calling it on every success is harmless,
             // because the flag inside lets it run only once.
             activity.startCountdown();

@@ -10,16 +10,16 @@ import android.view.View;
 final class PicClickListener implements View.OnClickListener {
     final PreferentialDetailActivity activity;
 
-    PicClickListener(PreferentialDetailActivity pdactivity) {
-        activity = pdactivity;
+    PicClickListener(PreferentialDetailActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
         if (activity.picUrl != null) {
-            Intent Intent = new Intent(activity, PreferentialDetailPicActivity.class);
-            Intent.putExtra("picUrl", activity.picUrl);
-            activity.startActivity(Intent);
+            Intent intent = new Intent(activity, PreferentialDetailPicActivity.class);
+            intent.putExtra("picUrl", activity.picUrl);
+            activity.startActivity(intent);
         }
     }
 }

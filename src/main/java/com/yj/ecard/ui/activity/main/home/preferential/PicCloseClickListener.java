@@ -8,8 +8,8 @@ import android.view.View;
 final class PicCloseClickListener implements View.OnClickListener {
     final PreferentialDetailPicActivity activity;
 
-    PicCloseClickListener(PreferentialDetailPicActivity context) {
-        activity = context;
+    PicCloseClickListener(PreferentialDetailPicActivity activity) {
+        this.activity = activity;
     }
 
     @Override

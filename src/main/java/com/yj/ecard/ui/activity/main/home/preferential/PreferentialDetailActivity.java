@@ -28,7 +28,7 @@ public class PreferentialDetailActivity extends BaseActivity {
 	/**
 	 * Guards startCountdown so the countdown runs at most once per activity instance.
 	 */
-	private boolean is = true;
+	private boolean canStartCountdown = true;
 	int id;
 	TextView date;
 	TextView time;
@@ -38,8 +38,8 @@ public class PreferentialDetailActivity extends BaseActivity {
 	ImageView logo;
 	TextViewEx content;
 	String picUrl;
-	View sv_content;
-	View rl;
+	View contentView;
+	View loadingView;
 	/**
 	 * The handler keeps a reference to this activity, so every posted callback has to be removed
 	 * in onDestroy.
@@ -71,8 +71,8 @@ public class PreferentialDetailActivity extends BaseActivity {
 		phone = (TextView) findViewById(R.id.tv_phone);
 		address = (TextView) findViewById(R.id.tv_address);
 		content = (TextViewEx) findViewById(R.id.tv_content);
-		sv_content = findViewById(R.id.sv_content);
-		rl = findViewById(R.id.l_loading_rl);
+		contentView = findViewById(R.id.sv_content);
+		loadingView = findViewById(R.id.l_loading_rl);
 		logo.setOnClickListener(new PicClickListener(this));
 	}
 	
@@ -80,14 +80,14 @@ public class PreferentialDetailActivity extends BaseActivity {
 		// A missing "id" extra gives 0, and the request is still sent with that value.
 		id = getIntent().getIntExtra("id", 0);
 		int userId = UserManager.getInstance().getUserId(context);
-		String sessionId = UserManager.getInstance().getPassword(context);
-		String mobiles = UserManager.getInstance().getUserName(context);
+		String password = UserManager.getInstance().getPassword(context);
+		String userName = UserManager.getInstance().getUserName(context);
 		
 		PreferentialDetailRequest request = new PreferentialDetailRequest();
 		request.setId(id);
 		request.setUserId(userId);
-		request.setUserName(mobiles);
-		request.setPassword(sessionId);
+		request.setUserName(userName);
+		request.setPassword(password);
 		ApiClient.getInstance().getPreferentialDetail(request, new DetailResponseListener(this),
 				new DetailErrorListener(this), true);
 	}
@@ -98,8 +98,8 @@ public class PreferentialDetailActivity extends BaseActivity {
 	 */
 	final void startCountdown() {
 		// 只在首次加载成功且有网络时启动倒计时
-		if (is && NetworkUtils.isNetworkAvailable(context)) {
-			is = false;
+		if (canStartCountdown && NetworkUtils.isNetworkAvailable(context)) {
+			canStartCountdown = false;
 			runnable = new CountdownRunnable(this);
 			mHandler.postDelayed(runnable, 0);
 		}
