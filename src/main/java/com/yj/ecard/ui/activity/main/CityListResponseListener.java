@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * Handles the city list reply: status 1 means data arrived; 0 and 2 show the empty view.
  */
-class CityListResponseListener implements Response.Listener {
+class CityListResponseListener implements Response.Listener<JSONObject> {
     
     final CityListActivity activity;
     
@@ -22,12 +22,12 @@ class CityListResponseListener implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object response) {
-        handleResponse((JSONObject) response);
+    public void onResponse(JSONObject response) {
+        handleResponse(response);
     }
 
     public void handleResponse(JSONObject json) {
-        CityListResponse response = (CityListResponse) JsonUtils.fromJsonObject(json, CityListResponse.class);
+        CityListResponse response = JsonUtils.fromJsonObject(json, CityListResponse.class);
         switch (response.status.code) {
             case 0:
             case 2:

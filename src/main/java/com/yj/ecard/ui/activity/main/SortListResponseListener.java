@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * Stores a successful category list into the first or second list of MainActivity, chosen by
  * tabType.
  */
-class SortListResponseListener implements Response.Listener {
+class SortListResponseListener implements Response.Listener<JSONObject> {
 
     final MainActivity activity;
     private final int tabType;
@@ -21,12 +21,12 @@ class SortListResponseListener implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object response) {
-        handleResponse((JSONObject) response);
+    public void onResponse(JSONObject response) {
+        handleResponse(response);
     }
     
     public void handleResponse(JSONObject json) {
-        SortListResponse response = (SortListResponse) JsonUtils.fromJsonObject(json, SortListResponse.class);
+        SortListResponse response = JsonUtils.fromJsonObject(json, SortListResponse.class);
         // Status 0 and any other code leave the stored lists unchanged.
         switch (response.status.code) {
             case 0:

@@ -19,7 +19,7 @@ class DataSelectorItemClickListener implements AdapterView.OnItemClickListener{
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        OptionBean itemBean = ( (OptionBean) activity.adapter.getItem(position));
+        OptionBean itemBean = (OptionBean) activity.adapter.getItem(position);
 
         // dataType 1 to 5 maps to sex, marriage, age, income and profession. Any other value saves
         // nothing but still closes the screen.

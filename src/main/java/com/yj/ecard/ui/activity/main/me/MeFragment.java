@@ -1,6 +1,5 @@
 package com.yj.ecard.ui.activity.main.me;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -107,7 +106,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
             case R.id.btn_account_withdraw:
                 // The loading dialog is shown before the balance request. WithdrawBalanceHandler
                 // is left to dismiss it and decide what opens next.
-                DialogUtil.showLoading((Context) activity);
+                DialogUtil.showLoading(activity);
                 MeTabManager.getInstance().getWithdrawBalanceData(activity, balanceCallback);
                 break;
             case R.id.btn_friend_income:

@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Handles the result of saving profile data. Codes 1 and 2 show the server's message. Code 1 also
  * leaves the screen.
  */
-class SaveDataSuccessListener implements Response.Listener{
+class SaveDataSuccessListener implements Response.Listener<JSONObject> {
 
     final CompleteDataActivity activity;
 
@@ -24,8 +24,8 @@ class SaveDataSuccessListener implements Response.Listener{
     }
 
     @Override
-    public void onResponse(Object response) {
-        handleSaveResponse((JSONObject) response);
+    public void onResponse(JSONObject response) {
+        handleSaveResponse(response);
     }
 
     public void handleSaveResponse(JSONObject data){

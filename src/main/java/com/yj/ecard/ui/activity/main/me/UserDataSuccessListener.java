@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * Fills CompleteDataActivity with the profile fetched from the server and stores each option id in
  * CommonManager.
  */
-class UserDataSuccessListener implements Response.Listener{
+class UserDataSuccessListener implements Response.Listener<JSONObject> {
 
     final CompleteDataActivity activity;
 
@@ -27,10 +27,8 @@ class UserDataSuccessListener implements Response.Listener{
     }
 
     @Override
-    public void onResponse(Object response) {
-        // The response is assumed to be a JSONObject, and any other type throws
-        // ClassCastException.
-        handleUserData((JSONObject)response);
+    public void onResponse(JSONObject response) {
+        handleUserData(response);
     }
 
     public void handleUserData(JSONObject data){

@@ -1,6 +1,5 @@
 package com.yj.ecard.ui.activity.main.me;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -103,7 +102,7 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
     private void submitWithdraw() {
         // The loading dialog opens before posting. The response and error listeners are left to
         // dismiss it.
-        DialogUtil.showLoading((Context) this);
+        DialogUtil.showLoading(this);
 
         WithdrawRequest request = new WithdrawRequest();
         request.userId = UserManager.getInstance().getUserId(context);

@@ -25,7 +25,7 @@ class WithdrawRecordResponseListener implements Response.Listener<JSONObject> {
 
 	public void handleResponse(JSONObject obj) {
 		activity.listView.onRefreshComplete();
-		WithdrawRecordListResponse response = (WithdrawRecordListResponse) JsonUtils.fromJsonObject(obj, WithdrawRecordListResponse.class);
+		WithdrawRecordListResponse response = JsonUtils.fromJsonObject(obj, WithdrawRecordListResponse.class);
 		switch (response.status.code) {
 		// Codes 0 and 2 both end up on the empty view; only 1 adds data.
 		case 0:

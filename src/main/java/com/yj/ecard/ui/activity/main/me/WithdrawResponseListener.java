@@ -30,7 +30,7 @@ class WithdrawResponseListener implements Response.Listener<JSONObject> {
 	public void handleResponse(JSONObject obj) {
 		// The progress dialog closes before parsing so it is gone whatever the code is.
 		DialogUtil.dismissLoading();
-		WithdrawResponse response = (WithdrawResponse) JsonUtils.fromJsonObject(obj, WithdrawResponse.class);
+		WithdrawResponse response = JsonUtils.fromJsonObject(obj, WithdrawResponse.class);
 		switch (response.status.code) {
 		case 1:
 			ToastUtils.showToast(activity.context, response.status.msg, Toast.LENGTH_LONG);

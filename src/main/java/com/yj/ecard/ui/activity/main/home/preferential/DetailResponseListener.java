@@ -27,7 +27,7 @@ final class DetailResponseListener implements Response.Listener<JSONObject> {
     }
 
     public void handleResponse(JSONObject json) {
-        PreferentialDetailResponse bean = (PreferentialDetailResponse) JsonUtils.fromJsonObject(json,
+        PreferentialDetailResponse bean = JsonUtils.fromJsonObject(json,
                 PreferentialDetailResponse.class);
 
         if (bean.status.code == 1) {

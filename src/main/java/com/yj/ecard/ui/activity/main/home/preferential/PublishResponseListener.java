@@ -28,7 +28,7 @@ final class PublishResponseListener implements Response.Listener<JSONObject> {
     public void handleResponse(JSONObject json) {
         // Dismissed before parsing, so the dialog also closes when the code is not 0, 1 or 2.
         DialogUtil.dismissLoading();
-        PublishPreferentialResponse response = (PublishPreferentialResponse) JsonUtils.fromJsonObject(json,
+        PublishPreferentialResponse response = JsonUtils.fromJsonObject(json,
                 PublishPreferentialResponse.class);
 
         // 1 means success and opens the user's own list. 0 shows a generic error. 2 shows the
