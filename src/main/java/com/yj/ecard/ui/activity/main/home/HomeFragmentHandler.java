@@ -4,6 +4,8 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
+import com.yj.ecard.business.main.HomeTabManager;
+
 /**
  * 200 means the home data has loaded and the content is shown; 500 puts the loading view back.
  */
@@ -18,11 +20,11 @@ class HomeFragmentHandler extends Handler {
     @Override
     public void handleMessage(Message message) {
         switch (message.what) {
-            case 200:
+            case HomeTabManager.onSuccess:
                 this.fragment.loadingView.setVisibility(View.GONE);
                 this.fragment.homeContent.setVisibility(View.VISIBLE);
                 break;
-            case 500:
+            case HomeTabManager.onFailure:
                 this.fragment.loadingView.setVisibility(View.VISIBLE);
                 this.fragment.homeContent.setVisibility(View.GONE);
                 break;

@@ -3,6 +3,7 @@ package com.yj.ecard.ui.activity.main.me;
 import android.os.Handler;
 import android.os.Message;
 
+import com.yj.ecard.business.main.MeTabManager;
 import com.yj.ecard.publics.http.model.response.FriendsListResponse;
 import com.yj.ecard.ui.views.pulltorefresh.PullToRefreshBase;
 
@@ -20,7 +21,7 @@ class FriendsListMessageCallback implements Handler.Callback{
         // not leave it spinning.
         activity.listView.onRefreshComplete();
         switch (msg.what){
-            case 200:
+            case MeTabManager.onSuccess:
                 FriendsListResponse response = (FriendsListResponse) msg.obj;
 
                 // Each page is appended, and the adapter receives the whole accumulated list.
@@ -35,7 +36,7 @@ class FriendsListMessageCallback implements Handler.Callback{
                 }
                 break;
 
-            case 300:
+            case MeTabManager.onEmpty:
                 // Code 300 replaces the loading placeholder with emptyView.
                 activity.listView.setEmptyView(activity.emptyView);
                 break;

@@ -3,6 +3,7 @@ package com.yj.ecard.ui.activity.main.me;
 import android.os.Handler;
 import android.os.Message;
 
+import com.yj.ecard.business.main.MeTabManager;
 import com.yj.ecard.publics.http.model.response.IncomeListResponse;
 import com.yj.ecard.ui.views.pulltorefresh.PullToRefreshBase.Mode;
 
@@ -23,7 +24,7 @@ class IncomeHandler implements Handler.Callback {
 		// Called first so the refresh spinner stops on every outcome, including unknown codes.
 		activity.listView.onRefreshComplete();
 		switch (msg.what) {
-		case 200:
+		case MeTabManager.onSuccess:
 			IncomeListResponse response = (IncomeListResponse) msg.obj;
 			// Appends rather than replaces, so page 2 adds to page 1; the refresh listener resets
 			// the list for page 1.
@@ -38,7 +39,7 @@ class IncomeHandler implements Handler.Callback {
 				activity.listView.setMode(Mode.BOTH);
 
 			break;
-		case 300:
+		case MeTabManager.onEmpty:
 			activity.listView.setEmptyView(activity.emptyView);
 			break;
 		default:

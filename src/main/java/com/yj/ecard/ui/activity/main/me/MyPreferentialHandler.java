@@ -3,6 +3,7 @@ package com.yj.ecard.ui.activity.main.me;
 import android.os.Handler;
 import android.os.Message;
 
+import com.yj.ecard.business.main.MeTabManager;
 import com.yj.ecard.publics.http.model.response.MyPreferentialListResponse;
 import com.yj.ecard.ui.views.pulltorefresh.PullToRefreshBase.Mode;
 
@@ -22,7 +23,7 @@ class MyPreferentialHandler implements Handler.Callback {
 		// Stops the refresh indicator before any branch so it never stays spinning.
 		activity.listView.onRefreshComplete();
 		switch (msg.what) {
-		case 200:
+		case MeTabManager.onSuccess:
 			MyPreferentialListResponse response = (MyPreferentialListResponse) msg.obj;
 			// Appends the page to the accumulated list that the refresh listener resets.
 			activity.preferentialList.addAll(response.data);
@@ -32,11 +33,11 @@ class MyPreferentialHandler implements Handler.Callback {
 			else
 				activity.listView.setMode(Mode.BOTH);
 			break;
-		case 500:
+		case MeTabManager.onFailure:
 			// A failed next page is asked for again on the next pull-up; then as 300.
 			if (activity.pageIndex > 1)
 				activity.pageIndex--;
-		case 300:
+		case MeTabManager.onEmpty:
 			activity.listView.setEmptyView(activity.emptyView);
 			break;
 		default:

@@ -3,6 +3,7 @@ package com.yj.ecard.ui.activity.main.me;
 import android.os.Handler;
 import android.os.Message;
 
+import com.yj.ecard.business.main.MeTabManager;
 import com.yj.ecard.publics.http.model.response.RankingListResponse;
 
 /**
@@ -19,12 +20,12 @@ class RankingListHandler implements Handler.Callback {
 	@Override
 	public boolean handleMessage(Message msg) {
 		switch (msg.what) {
-		case 200:
+		case MeTabManager.onSuccess:
 			RankingListResponse response = (RankingListResponse) msg.obj;
 			activity.adapter.setItems(response.dataList);
 			break;
-		case 500:
-		case 300:
+		case MeTabManager.onFailure:
+		case MeTabManager.onEmpty:
 			activity.listView.setEmptyView(activity.emptyView);
 			break;
 		default:

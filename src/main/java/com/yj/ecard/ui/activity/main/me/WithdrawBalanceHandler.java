@@ -6,6 +6,7 @@ import android.os.Message;
 import android.widget.Toast;
 
 import com.yj.ecard.R;
+import com.yj.ecard.business.main.MeTabManager;
 import com.yj.ecard.business.user.UserManager;
 import com.yj.ecard.publics.util.DialogUtil;
 import com.yj.ecard.publics.util.ToastUtils;
@@ -29,7 +30,7 @@ class WithdrawBalanceHandler implements Handler.Callback {
 		// Cast before the switch, so every code is expected to carry this response type in obj.
 		WithdrawBalanceResponse response = (WithdrawBalanceResponse) msg.obj;
 		switch (msg.what) {
-		case 201:
+		case MeTabManager.onBalanceSuccess:
 			ToastUtils.showToast(fragment.activity, response.status.msg, Toast.LENGTH_SHORT);
 			// The withdraw screen opens only when data is present; with no data only the toast is
 			// shown.
@@ -39,10 +40,10 @@ class WithdrawBalanceHandler implements Handler.Callback {
 				fragment.startActivity(new Intent(fragment.activity, WithdrawActivity.class));
 			}
 			break;
-		case 301:
+		case MeTabManager.onBalanceFailure:
 			ToastUtils.showToast(fragment.activity, response.status.msg, Toast.LENGTH_SHORT);
 			break;
-		case 501:
+		case MeTabManager.onBalanceError:
 			ToastUtils.showToast(fragment.activity, R.string.error_tips, Toast.LENGTH_SHORT);
 			break;
 		default:

@@ -3,6 +3,7 @@ package com.yj.ecard.ui.activity.main.slidingmenu;
 import android.os.Handler;
 import android.os.Message;
 
+import com.yj.ecard.business.common.CommonManager;
 import com.yj.ecard.publics.http.model.response.MessageListResponse;
 import com.yj.ecard.ui.views.pulltorefresh.PullToRefreshBase.Mode;
 
@@ -22,7 +23,7 @@ class UserMessageHandler implements Handler.Callback {
 		// Ends the refresh animation before branching so every code clears it.
 		fragment.listView.onRefreshComplete();
 		switch (msg.what) {
-		case 200:
+		case CommonManager.onSuccess:
 
 			MessageListResponse response = (MessageListResponse) msg.obj;
 			fragment.messages.addAll(response.data);
@@ -33,8 +34,8 @@ class UserMessageHandler implements Handler.Callback {
 			else
 				fragment.listView.setMode(Mode.BOTH);
 			break;
-		case 300:
-		case 500:
+		case CommonManager.onEmpty:
+		case CommonManager.onFailure:
 			fragment.listView.setEmptyView(fragment.emptyView);
 			break;
 		default:

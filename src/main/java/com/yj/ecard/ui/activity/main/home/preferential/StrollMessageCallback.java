@@ -3,6 +3,7 @@ package com.yj.ecard.ui.activity.main.home.preferential;
 import android.os.Handler;
 import android.os.Message;
 
+import com.yj.ecard.business.main.MoneyTabManager;
 import com.yj.ecard.ui.views.pulltorefresh.PullToRefreshBase.Mode;
 import com.yj.ecard.publics.http.model.response.PreferentialListResponse;
 
@@ -21,7 +22,7 @@ final class StrollMessageCallback implements Handler.Callback {
         // Ends the refresh animation for every result, including errors.
         activity.listView.onRefreshComplete();
         switch (msg.what) {
-        case 200:
+        case MoneyTabManager.onSuccess:
             PreferentialListResponse response = (PreferentialListResponse) msg.obj;
             activity.items.addAll(response.data);
             activity.adapter.setItems(activity.items);
@@ -35,7 +36,7 @@ final class StrollMessageCallback implements Handler.Callback {
             }
             break;
 
-        case 300:
+        case MoneyTabManager.onEmpty:
             activity.listView.setEmptyView(activity.emptyView);
             break;
 
