@@ -33,9 +33,9 @@ public class MainActivity extends BaseActivity {
     /** Whether the city button opens the city list; the home tab turns it on. */
     boolean cityEnabled;
     /** The areas (list type 1), null until loaded. */
-    List<SortBean> firstSortList;
+    List<SortBean> areaList;
     /** The business sorts of the stored area (list type 2), null until loaded. */
-    List<SortBean> secondSortList;
+    List<SortBean> businessSortList;
 
     private DrawerLayout drawerLayout;
     private MainDrawerToggle drawerToggle;

@@ -7,17 +7,17 @@ import com.yj.ecard.publics.util.JsonUtils;
 import org.json.JSONObject;
 
 /**
- * Stores a successful category list into the first or second list of MainActivity, chosen by
- * tabType.
+ * Stores a successful category list into MainActivity's area list or business sort list,
+ * chosen by listType.
  */
 class SortListResponseListener implements Response.Listener<JSONObject> {
 
     final MainActivity activity;
-    private final int tabType;
+    private final int listType;
     
-    SortListResponseListener(MainActivity activity, int tabType) {
+    SortListResponseListener(MainActivity activity, int listType) {
         this.activity = activity;
-        this.tabType = tabType;
+        this.listType = listType;
     }
 
     @Override
@@ -32,13 +32,13 @@ class SortListResponseListener implements Response.Listener<JSONObject> {
             case 0:
                 break;
             case 1:
-                // Only tab types 1 and 2 are stored; any other value drops the response.
-                switch (this.tabType) {
+                // Only list types 1 and 2 are stored; any other value drops the response.
+                switch (this.listType) {
                     case 1:
-                        this.activity.firstSortList = response.sortList;
+                        this.activity.areaList = response.sortList;
                         break;
                     case 2:
-                        this.activity.secondSortList = response.sortList;
+                        this.activity.businessSortList = response.sortList;
                         break;
                 }
                 break;

@@ -88,11 +88,11 @@ public class SlidingMenuTest {
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return main.firstSortList != null && main.secondSortList != null;
+                return main.areaList != null && main.businessSortList != null;
             }
         });
-        assertEquals("[南山区, 福田区, 罗湖区]", titles(main.firstSortList));
-        assertEquals("[美食, 休闲娱乐, 丽人]", titles(main.secondSortList)); // the sorts of area 1
+        assertEquals("[南山区, 福田区, 罗湖区]", titles(main.areaList));
+        assertEquals("[美食, 休闲娱乐, 丽人]", titles(main.businessSortList)); // the sorts of area 1
 
         // Home: the city button opens the city list and the drawer toggle works.
         View city = main.findViewById(R.id.tv_city);
