@@ -31,8 +31,7 @@ class IncomeHandler implements Handler.Callback {
 			activity.incomeList.addAll(response.dataList);
 			activity.adapter.setItems(activity.incomeList);
 
-			// On the last page only pull-down stays enabled, which stops further loadNextPage
-			// calls.
+			// On the last page only pull-down stays enabled, which stops further page requests.
 			if (response.isLast) {
 				activity.listView.setMode(Mode.PULL_FROM_START);
 			} else

@@ -58,7 +58,7 @@ class UserDataSuccessListener implements Response.Listener<JSONObject> {
                     CommonManager.getInstance().setAgeId(activity.context, age);
                     CommonManager.getInstance().setIncomeId(activity.context, income);
                     CommonManager.getInstance().setProfessionId(activity.context, occupation);
-                    activity. field = userData.field;
+                    activity.field = userData.field;
 
                     activity.sexView.setText(ProfileOptionUtils.getSexText(sex));
                     activity.marriageView.setText(ProfileOptionUtils.getMarriageText(marriage));
