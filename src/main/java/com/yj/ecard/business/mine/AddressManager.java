@@ -84,7 +84,7 @@ public class AddressManager {
         ApiClient.getInstance().postAddressList(request, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                AddressResponse data = (AddressResponse) JsonUtils.fromJsonObject(response, AddressResponse.class);
+                AddressResponse data = JsonUtils.fromJsonObject(response, AddressResponse.class);
                 // Assumes the parsed response and its status are non-null; a body without a status
                 // object throws here.
                 int code = data.status.code;
@@ -122,7 +122,7 @@ public class AddressManager {
         ApiClient.getInstance().postDeleteAddress(request, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                AddressResponse data = (AddressResponse) JsonUtils.fromJsonObject(response, AddressResponse.class);
+                AddressResponse data = JsonUtils.fromJsonObject(response, AddressResponse.class);
                 int code = data.status.code;
                 String msg = data.status.msg;
                 switch (code) {
@@ -188,7 +188,7 @@ public class AddressManager {
             @Override
             public void onResponse(JSONObject response) {
                 DialogUtil.dismissLoading();
-                AddressResponse data = (AddressResponse) JsonUtils.fromJsonObject(response, AddressResponse.class);
+                AddressResponse data = JsonUtils.fromJsonObject(response, AddressResponse.class);
                 int code = data.status.code;
                 String msg = data.status.msg;
                 switch (code) {
@@ -250,7 +250,7 @@ public class AddressManager {
             @Override
             public void onResponse(JSONObject response) {
                 DialogUtil.dismissLoading();
-                AddressResponse data = (AddressResponse) JsonUtils.fromJsonObject(response, AddressResponse.class);
+                AddressResponse data = JsonUtils.fromJsonObject(response, AddressResponse.class);
                 int code = data.status.code;
                 String msg = data.status.msg;
                 switch (code) {
@@ -293,7 +293,7 @@ public class AddressManager {
             @Override
             public void onResponse(JSONObject response) {
                 DialogUtil.dismissLoading();
-                AddressResponse data = (AddressResponse) JsonUtils.fromJsonObject(response, AddressResponse.class);
+                AddressResponse data = JsonUtils.fromJsonObject(response, AddressResponse.class);
                 // Here the status code is ignored: any response with a non-null data field counts
                 // as success, and a null data field opens the prompt to add an address.
                 if(data.data != null){

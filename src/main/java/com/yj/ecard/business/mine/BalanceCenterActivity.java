@@ -1,6 +1,5 @@
 package com.yj.ecard.business.mine;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -92,7 +91,7 @@ public class BalanceCenterActivity extends BaseActivity implements View.OnClickL
             case R.id.btn_account_withdraw:
                 // The loading dialog shown here is cleared in the handler when the balance reply
                 // comes back.
-                DialogUtil.showLoading((Context) this);
+                DialogUtil.showLoading(this);
                 MeTabManager.getInstance().getWithdrawBalanceData(this, handler);
                 break;
         }

@@ -72,7 +72,7 @@ public class CollectManager {
 				new Response.Listener<JSONObject>() {
 					@Override
 					public void onResponse(JSONObject response) {
-						CollectResponse collectResponse = (CollectResponse) JsonUtils.fromJsonObject(response, CollectResponse.class);
+						CollectResponse collectResponse = JsonUtils.fromJsonObject(response, CollectResponse.class);
 						int code = collectResponse.status.code;
 						String message = collectResponse.status.msg;
 						switch (code) {
@@ -114,7 +114,7 @@ public class CollectManager {
 				new Response.Listener<JSONObject>() {
 					@Override
 					public void onResponse(JSONObject response) {
-						CollectResponse collectResponse = (CollectResponse) JsonUtils.fromJsonObject(response, CollectResponse.class);
+						CollectResponse collectResponse = JsonUtils.fromJsonObject(response, CollectResponse.class);
 						int code = collectResponse.status.code;
 						String message = collectResponse.status.msg;
 						switch (code) {
@@ -163,7 +163,7 @@ public class CollectManager {
 				new Response.Listener<JSONObject>() {
 					@Override
 					public void onResponse(JSONObject response) {
-						CollectResponse collectResponse = (CollectResponse) JsonUtils.fromJsonObject(response, CollectResponse.class);
+						CollectResponse collectResponse = JsonUtils.fromJsonObject(response, CollectResponse.class);
 						switch (collectResponse.status.code) {
 						case 0:
 							handler.sendResult(onFailure);

@@ -65,7 +65,7 @@ public class HistoryManager {
 				new Response.Listener<JSONObject>() {
 					@Override
 					public void onResponse(JSONObject response) {
-						HistoryResponse historyResponse = (HistoryResponse) JsonUtils.fromJsonObject(response, HistoryResponse.class);
+						HistoryResponse historyResponse = JsonUtils.fromJsonObject(response, HistoryResponse.class);
 						int code = historyResponse.status.code;
 						String message = historyResponse.status.msg;
 						switch (code) {
@@ -102,7 +102,7 @@ public class HistoryManager {
 				new Response.Listener<JSONObject>() {
 					@Override
 					public void onResponse(JSONObject response) {
-						HistoryResponse historyResponse = (HistoryResponse) JsonUtils.fromJsonObject(response, HistoryResponse.class);
+						HistoryResponse historyResponse = JsonUtils.fromJsonObject(response, HistoryResponse.class);
 						int code = historyResponse.status.code;
 						String message = historyResponse.status.msg;
 						switch (code) {
@@ -145,7 +145,7 @@ public class HistoryManager {
 				new Response.Listener<JSONObject>() {
 					@Override
 					public void onResponse(JSONObject response) {
-						HistoryResponse historyResponse = (HistoryResponse) JsonUtils.fromJsonObject(response, HistoryResponse.class);
+						HistoryResponse historyResponse = JsonUtils.fromJsonObject(response, HistoryResponse.class);
 						switch (historyResponse.status.code) {
 						case 0:
 							handler.sendResult(onFailure);
