@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
+import android.widget.Toast;
 
 import com.yj.ecard.R;
 import com.yj.ecard.business.common.CommonManager;
@@ -98,7 +99,7 @@ public class CartManager {
                 // and the user stays on the detail page.
                 switch (res.status.code) {
                     case 1:
-                        ToastUtils.showToast(activity, res.status.msg, 1);
+                        ToastUtils.showToast(activity, res.status.msg, Toast.LENGTH_LONG);
                         // On success the cart screen is opened and the calling activity is
                         // finished, so Back does not return to the product detail.
                         activity.startActivity(new Intent(activity, CartActivity.class));
@@ -112,7 +113,7 @@ public class CartManager {
             @Override
             public void onErrorResponse(VolleyError error) {
                 DialogUtil.dismissLoading();
-                ToastUtils.showToast(activity, R.string.error_tips, 1);
+                ToastUtils.showToast(activity, R.string.error_tips, Toast.LENGTH_LONG);
             }
         });
     }
@@ -139,13 +140,13 @@ public class CartManager {
                 // Any other code falls through silently.
                 switch (res.status.code) {
                     case 0:
-                        ToastUtils.showToast(context, R.string.error_tips, 1);
+                        ToastUtils.showToast(context, R.string.error_tips, Toast.LENGTH_LONG);
                         break;
                     case 1:
                         // The item is removed before the count check below, so that check sees the
                         // list after the removal.
                         adapter.removeItem(cartBean);
-                        ToastUtils.showToast(context, res.status.msg, 1);
+                        ToastUtils.showToast(context, res.status.msg, Toast.LENGTH_LONG);
                         // onSuccess is always sent first. onDeleteSuccess follows only when the
                         // last item was just removed, so the handler receives both messages in
                         // that case.
@@ -155,7 +156,7 @@ public class CartManager {
                         }
                         break;
                     case 2:
-                        ToastUtils.showToast(context, res.status.msg, 1);
+                        ToastUtils.showToast(context, res.status.msg, Toast.LENGTH_LONG);
                         break;
                 }
             }
@@ -163,7 +164,7 @@ public class CartManager {
             @Override
             public void onErrorResponse(VolleyError error) {
                 DialogUtil.dismissLoading();
-                ToastUtils.showToast(context, R.string.error_tips, 1);
+                ToastUtils.showToast(context, R.string.error_tips, Toast.LENGTH_LONG);
             }
         });
     }
@@ -191,17 +192,17 @@ public class CartManager {
                 DeleteCartProductResponse res = JsonUtils.fromJsonObject(response, DeleteCartProductResponse.class);
                 switch (res.status.code) {
                     case 0:
-                        ToastUtils.showToast(context, R.string.error_tips, 1);
+                        ToastUtils.showToast(context, R.string.error_tips, Toast.LENGTH_LONG);
                         break;
                     case 1:
                         // The bean is already changed, so a refresh is enough here. On codes 0 and
                         // 2 the bean keeps the new count, but the list is not refreshed.
                         adapter.notifyDataSetChanged();
-                        ToastUtils.showToast(context, res.status.msg, 1);
+                        ToastUtils.showToast(context, res.status.msg, Toast.LENGTH_LONG);
                         handler.sendEmptyMessage(onSuccess);
                         break;
                     case 2:
-                        ToastUtils.showToast(context, res.status.msg, 1);
+                        ToastUtils.showToast(context, res.status.msg, Toast.LENGTH_LONG);
                         break;
                 }
             }
@@ -209,7 +210,7 @@ public class CartManager {
             @Override
             public void onErrorResponse(VolleyError error) {
                 DialogUtil.dismissLoading();
-                ToastUtils.showToast(context, R.string.error_tips, 1);
+                ToastUtils.showToast(context, R.string.error_tips, Toast.LENGTH_LONG);
             }
         });
     }

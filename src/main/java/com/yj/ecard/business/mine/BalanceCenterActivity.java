@@ -39,7 +39,7 @@ public class BalanceCenterActivity extends BaseActivity implements View.OnClickL
             // string resource and does not touch data.
             WithdrawBalanceResponse data = (WithdrawBalanceResponse) msg.obj;
             switch (msg.what){
-                case 201:
+                case MeTabManager.onBalanceSuccess:
                     if(data.data != null){
                         // The amount text is saved before WithdrawActivity starts so that it is
                         // already stored when that screen opens. When data.data is null nothing is
@@ -48,10 +48,10 @@ public class BalanceCenterActivity extends BaseActivity implements View.OnClickL
                         startActivity(new Intent(BalanceCenterActivity.this, WithdrawActivity.class));
                     }
                     break;
-                case 301:
+                case MeTabManager.onBalanceFailure:
                     ToastUtils.showToast(getApplicationContext(), data.status.msg, Toast.LENGTH_SHORT);
                     break;
-                case 501:
+                case MeTabManager.onBalanceError:
                     ToastUtils.showToast(getApplicationContext(), R.string.error_tips, Toast.LENGTH_SHORT);
                     break;
             }

@@ -18,6 +18,7 @@ import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.webkit.WebView;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.yj.ecard.R;
@@ -154,7 +155,7 @@ public class DialogUtil {
      */
     public static void showCallDialog(final Context context, final String phone) {
         if (TextUtils.isEmpty(phone)) {
-            ToastUtils.showToast(context, R.string.utils_no_phone, 0);
+            ToastUtils.showToast(context, R.string.utils_no_phone, Toast.LENGTH_SHORT);
             return;
         }
         new CustomDialog.Builder(context)

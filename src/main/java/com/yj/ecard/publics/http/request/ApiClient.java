@@ -2,6 +2,7 @@ package com.yj.ecard.publics.http.request;
 
 import android.util.Log;
 
+import com.android.volley.Request;
 import com.yj.ecard.publics.util.JsonUtils;
 import com.yj.ecard.publics.http.model.AddCartProductRequest;
 import com.yj.ecard.publics.http.model.ApplyInfoRequest;
@@ -121,8 +122,7 @@ public class ApiClient {
 
     private void sendGetRequest(String url, Response.Listener<JSONObject> listener,
                                 Response.ErrorListener errorListener, boolean shouldCache) {
-        // method 0 is GET
-        JsonObjectRequest request = new JsonObjectRequest(0, url, null, listener,
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url, null, listener,
                 errorListener);
         request.setShouldCache(shouldCache);
         requestQueue.add(request);
