@@ -88,7 +88,6 @@ public class AddressManager {
                 // Assumes the parsed response and its status are non-null; a body without a status
                 // object throws here.
                 int code = data.status.code;
-                String msg = data.status.msg;
 
                 switch (code) {
                     case 1:
