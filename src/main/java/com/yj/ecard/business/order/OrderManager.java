@@ -247,7 +247,7 @@ public class OrderManager {
         });
     }
 
-    public void deleteOrder(final Context context, final OrderListAdapter mAdapter, final OrderListResponse.OrderInfo info, final Handler mHandler) {
+    public void deleteOrder(final Context context, final OrderListAdapter adapter, final OrderListResponse.OrderInfo info, final Handler handler) {
         DialogUtil.showLoading(context);
         OrderListRequest request = new OrderListRequest();
         request.orderNum = info.orderNum;
@@ -263,11 +263,11 @@ public class OrderManager {
                         ToastUtils.showToast(context, R.string.error_tips, Toast.LENGTH_LONG);
                         break;
                     case 1:
-                        mAdapter.removeItem(info);
+                        adapter.removeItem(info);
                         ToastUtils.showToast(context, orderListResponse.status.msg, Toast.LENGTH_LONG);
-                        mHandler.sendEmptyMessage(onSuccess);
-                        if (mAdapter.getCount() == 0) {
-                            mHandler.sendEmptyMessage(onChildDeleteSuccess);
+                        handler.sendEmptyMessage(onSuccess);
+                        if (adapter.getCount() == 0) {
+                            handler.sendEmptyMessage(onChildDeleteSuccess);
                         }
                         break;
                     case 2:
@@ -284,7 +284,7 @@ public class OrderManager {
         });
     }
 
-    public void deleteGroupOrder(final Context context, final OrderDetailProductAdapter mDetailAdapter, final OrderListResponse.OrderGroupInfo info, final Handler mHandler) {
+    public void deleteGroupOrder(final Context context, final OrderDetailProductAdapter adapter, final OrderListResponse.OrderGroupInfo info, final Handler handler) {
         DialogUtil.showLoading(context);
         OrderListRequest request = new OrderListRequest();
         request.orderNum = info.orderNum;
@@ -301,11 +301,11 @@ public class OrderManager {
                         ToastUtils.showToast(context, orderListResponse.status.msg, Toast.LENGTH_LONG);
                         break;
                     case 1:
-                        mDetailAdapter.removeItem(info);
+                        adapter.removeItem(info);
                         ToastUtils.showToast(context, orderListResponse.status.msg, Toast.LENGTH_LONG);
-                        mHandler.sendEmptyMessage(onSuccess);
-                        if (mDetailAdapter.getCount() == 0) {
-                            mHandler.sendEmptyMessage(onDeleteSuccess);
+                        handler.sendEmptyMessage(onSuccess);
+                        if (adapter.getCount() == 0) {
+                            handler.sendEmptyMessage(onDeleteSuccess);
                         }
                         break;
                 }
