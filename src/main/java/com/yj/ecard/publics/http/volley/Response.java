@@ -1,7 +1,7 @@
 package com.yj.ecard.publics.http.volley;
 
 /**
- * Holder of the listener types the app hands to ApiClient, over the served Volley.
+ * Holder of the listener types the app hands to ApiClient, over those of Volley.
  */
 public final class Response {
 
