@@ -23,6 +23,7 @@ import com.yj.ecard.publics.http.request.ApiClient;
 import com.yj.ecard.publics.http.volley.Response;
 import com.yj.ecard.publics.http.volley.VolleyError;
 import com.yj.ecard.publics.util.ImageLoader;
+import com.yj.ecard.publics.util.ImageSource;
 import com.yj.ecard.publics.util.JsonUtils;
 import com.yj.ecard.publics.util.ToastUtils;
 import com.yj.ecard.ui.views.viewflow.BannerHost;
@@ -145,7 +146,7 @@ public class HomeTabManager {
                     priceView.setText(TextUtils.isEmpty(res.price) ? "" : "￥" + res.price);
                 }
                 if (logoView != null) {
-                    ImageLoader.displayImage(context, com.b.a.b.a.f.NETWORK, res.picUrl,
+                    ImageLoader.displayImage(context, ImageSource.NETWORK, res.picUrl,
                             android.R.color.transparent, android.R.color.transparent, logoView);
                 }
             }

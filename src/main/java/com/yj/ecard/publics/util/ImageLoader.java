@@ -10,7 +10,6 @@ import android.graphics.Shader;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import com.b.a.b.a.f;
 import com.bumptech.glide.DrawableRequestBuilder;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
@@ -23,8 +22,8 @@ import com.yj.ecard.publics.http.volley.toolbox.RequestQueueManager;
 import java.io.File;
 
 /**
- * Shows images in ImageViews through Glide: a web address (f.NETWORK, taken through
- * RequestQueueManager.apiUrl) or a file on the device (f.LOCALPIC), with a placeholder while loading and an error image when it fails or there is
+ * Shows images in ImageViews through Glide: a web address (ImageSource.NETWORK, taken through
+ * RequestQueueManager.apiUrl) or a file on the device (ImageSource.LOCALPIC), with a placeholder while loading and an error image when it fails or there is
  * no address.
  */
 public class ImageLoader {
@@ -41,16 +40,16 @@ public class ImageLoader {
      * @param loadingRes drawable shown while loading (0: none)
      * @param failRes    drawable shown when the load fails or uri is empty (0: none)
      */
-    public static void displayImage(Context context, f source, String uri, int loadingRes,
+    public static void displayImage(Context context, ImageSource source, String uri, int loadingRes,
                                     int failRes, ImageView imageView) {
         displayImage(context, source, uri, loadingRes, failRes, imageView, 0);
     }
 
     /**
-     * As {@link #displayImage(Context, f, String, int, int, ImageView)}, with the corners of the
+     * As {@link #displayImage(Context, ImageSource, String, int, int, ImageView)}, with the corners of the
      * image rounded by cornerRadius dp (0: square corners).
      */
-    public static void displayImage(Context context, f source, String uri, int loadingRes,
+    public static void displayImage(Context context, ImageSource source, String uri, int loadingRes,
                                     int failRes, ImageView imageView, int cornerRadius) {
         if (context == null || imageView == null) {
             return;
@@ -72,7 +71,7 @@ public class ImageLoader {
             return;
         }
         DrawableRequestBuilder<?> request;
-        if (source == f.LOCALPIC) {
+        if (source == ImageSource.LOCALPIC) {
             request = manager.load(new File(uri));
         } else {
             request = manager.load(RequestQueueManager.apiUrl(uri));

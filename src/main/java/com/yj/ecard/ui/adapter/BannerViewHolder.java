@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import com.yj.ecard.R;
 import com.yj.ecard.publics.http.model.CompanyDetailResponse;
 import com.yj.ecard.publics.util.ImageLoader;
+import com.yj.ecard.publics.util.ImageSource;
 
 /**
  * Holds the image view of one banner row.
@@ -27,7 +28,7 @@ public class BannerViewHolder {
         if (initialized) {
             // The same default drawable is passed for both fallback slots while the picture loads
             // or fails.
-            ImageLoader.displayImage(context, com.b.a.b.a.f.NETWORK, bean.picUrl,
+            ImageLoader.displayImage(context, ImageSource.NETWORK, bean.picUrl,
                     R.drawable.icon_default_banner_560x280, R.drawable.icon_default_banner_560x280, bannerImage);
         }
     }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.yj.ecard.R;
 import com.yj.ecard.publics.model.CartBean;
 import com.yj.ecard.publics.util.ImageLoader;
+import com.yj.ecard.publics.util.ImageSource;
 
 /**
  * Holds all views of one cart row; fields are public so the adapter and listeners can drive them
@@ -93,7 +94,7 @@ public class CartViewHolder {
             // anti-alias are the only ones kept.
             marketPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
             //设置logo图标的加载
-            ImageLoader.displayImage(context, com.b.a.b.a.f.NETWORK, bean.imageUrl, R.drawable.icon_default_background_150x150, R.drawable.icon_default_background_150x150, logoView);
+            ImageLoader.displayImage(context, ImageSource.NETWORK, bean.imageUrl, R.drawable.icon_default_background_150x150, R.drawable.icon_default_background_150x150, logoView);
         }
     }
 }

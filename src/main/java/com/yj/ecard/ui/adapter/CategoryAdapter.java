@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.yj.ecard.R;
 import com.yj.ecard.publics.model.CategoryMenuBean;
 import com.yj.ecard.publics.util.ImageLoader;
+import com.yj.ecard.publics.util.ImageSource;
 import com.yj.ecard.ui.views.stickygridheaders.StickyGridHeadersSimpleAdapter;
 
 import java.util.List;
@@ -109,7 +110,7 @@ public class CategoryAdapter extends BaseAdapter implements StickyGridHeadersSim
 
         public void bind(Context context, CategoryMenuBean bean) {
             contentView.setText(bean.sortName);
-            ImageLoader.displayImage(context, com.b.a.b.a.f.NETWORK, bean.picUrl, R.drawable.icon_default_background_150x150, R.drawable.icon_default_background_150x150, logoView);
+            ImageLoader.displayImage(context, ImageSource.NETWORK, bean.picUrl, R.drawable.icon_default_background_150x150, R.drawable.icon_default_background_150x150, logoView);
         }
     }
 }

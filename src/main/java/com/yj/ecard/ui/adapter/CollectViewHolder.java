@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.yj.ecard.R;
 import com.yj.ecard.publics.model.CollectBean;
 import com.yj.ecard.publics.util.ImageLoader;
+import com.yj.ecard.publics.util.ImageSource;
 
 /**
  * The bound flag stays false when built with a null view, making bind a no-op instead of throwing.
@@ -41,7 +42,7 @@ public class CollectViewHolder {
 		if (bound) {
 			// Appending "" shows "null" rather than throwing when title is missing.
 			titleView.setText(bean.title + "");
-			ImageLoader.displayImage(context, com.b.a.b.a.f.NETWORK, bean.picUrl,
+			ImageLoader.displayImage(context, ImageSource.NETWORK, bean.picUrl,
 					R.drawable.icon_default_background_150x150, R.drawable.icon_default_background_150x150, logoView);
 			//listType 1 shows the product fields, other types show the address
 			if (listType == 1) {

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.yj.ecard.R;
 import com.yj.ecard.publics.http.model.DailyListResponse.DailyInfo;
 import com.yj.ecard.publics.util.ImageLoader;
+import com.yj.ecard.publics.util.ImageSource;
 import com.yj.ecard.ui.views.custom.ResizableImageView;
 
 /**
@@ -34,7 +35,7 @@ public class DailyViewHolder {
 			// Shows the sold count, e.g. sellCount 12 gives "已售12件".
 			countView.setText("已售" + bean.sellCount + "件");
 			//Load logo
-			ImageLoader.displayImage(context, com.b.a.b.a.f.NETWORK, bean.imgUrl,
+			ImageLoader.displayImage(context, ImageSource.NETWORK, bean.imgUrl,
 					R.drawable.icon_default_banner_560x280, R.drawable.icon_default_banner_560x280, logoView);
 		}
 	}

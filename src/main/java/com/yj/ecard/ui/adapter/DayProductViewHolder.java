@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.yj.ecard.R;
 import com.yj.ecard.publics.http.model.DayProductResponse;
 import com.yj.ecard.publics.util.ImageLoader;
+import com.yj.ecard.publics.util.ImageSource;
 
 /**
  * Fills a discount-goods row; every view is looked up once, and bind is skipped when the row view
@@ -43,7 +44,7 @@ public class DayProductViewHolder {
 			originalPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
 			// The same placeholder is shown while loading and on failure.
 			ImageLoader.displayImage(context,
-					com.b.a.b.a.f.NETWORK,
+					ImageSource.NETWORK,
 					info.imgUrl,
 					R.drawable.icon_default_background_200x200,
 					R.drawable.icon_default_background_200x200, imageView);

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.yj.ecard.R;
 import com.yj.ecard.publics.http.model.DayRecommendResponse;
 import com.yj.ecard.publics.util.ImageLoader;
+import com.yj.ecard.publics.util.ImageSource;
 
 /**
  * Holder for a recommended-goods row; mirrors the day product holder over the same layout ids.
@@ -41,7 +42,7 @@ public class DayRecommendViewHolder {
 			// price.
 			originalPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
 			ImageLoader.displayImage(context,
-					com.b.a.b.a.f.NETWORK,
+					ImageSource.NETWORK,
 					info.imgUrl,
 					R.drawable.icon_default_background_200x200,
 					R.drawable.icon_default_background_200x200, imageView);

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.yj.ecard.R;
 import com.yj.ecard.publics.http.model.DiscountListResponse;
 import com.yj.ecard.publics.util.ImageLoader;
+import com.yj.ecard.publics.util.ImageSource;
 import com.yj.ecard.ui.views.custom.ResizableImageView;
 
 /**
@@ -65,7 +66,7 @@ public class DiscountListViewHolder {
 				addressView.setText(info.area);
 				// The prefix is Chinese for "views", so 30 shows as 浏览数：30.
 				countView.setText("浏览数：" + info.viewCount);
-				ImageLoader.displayImage(context, com.b.a.b.a.f.NETWORK, info.userPic,
+				ImageLoader.displayImage(context, ImageSource.NETWORK, info.userPic,
 						R.drawable.bgd, R.drawable.bgd, avatarView);
 				// A new grid adapter is made each time; with no picture list the grid stays empty.
 				DiscountPicAdapter adapter = new DiscountPicAdapter(context);
@@ -79,7 +80,7 @@ public class DiscountListViewHolder {
 				// the first picture serves as the banner
 				if (info.picList != null && !info.picList.isEmpty()) {
 					String url = info.picList.get(0).picUrl;
-					ImageLoader.displayImage(context, com.b.a.b.a.f.NETWORK, url,
+					ImageLoader.displayImage(context, ImageSource.NETWORK, url,
 							R.drawable.bgd, R.drawable.bgd, bannerView);
 				}
 			}

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import com.yj.ecard.R;
 import com.yj.ecard.publics.http.model.DiscountListResponse;
 import com.yj.ecard.publics.util.ImageLoader;
+import com.yj.ecard.publics.util.ImageSource;
 
 /**
  * Holds the single image of a discount picture cell.
@@ -25,7 +26,7 @@ public class DiscountPicViewHolder {
 	public void bind(Context context, DiscountListResponse.DiscountPic info) {
 		if (bound) {
 			// A transparent placeholder leaves the cell blank while loading or on failure.
-			ImageLoader.displayImage(context, com.b.a.b.a.f.NETWORK, info.picUrl,
+			ImageLoader.displayImage(context, ImageSource.NETWORK, info.picUrl,
 					android.R.color.transparent, android.R.color.transparent,
 					imageView);
 		}

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.yj.ecard.R;
 import com.yj.ecard.publics.http.model.DiscountResponse;
 import com.yj.ecard.publics.util.ImageLoader;
+import com.yj.ecard.publics.util.ImageSource;
 
 /**
  * 特惠商家列表适配器的控件持有者
@@ -34,7 +35,7 @@ public class DiscountShopHolder {
 	public void bind(Context context, DiscountResponse.ShopBean bean){
 		if(bound){
 			shopName.setText(bean.title);
-			ImageLoader.displayImage(context, com.b.a.b.a.f.NETWORK, bean.imageUrl, R.drawable.icon_default_background_200x200, R.drawable.icon_default_background_200x200, shopImage);
+			ImageLoader.displayImage(context, ImageSource.NETWORK, bean.imageUrl, R.drawable.icon_default_background_200x200, R.drawable.icon_default_background_200x200, shopImage);
 		}
 	}
 }

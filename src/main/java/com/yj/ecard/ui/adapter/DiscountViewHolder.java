@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.yj.ecard.R;
 import com.yj.ecard.publics.http.model.DiscountResponse;
 import com.yj.ecard.publics.util.ImageLoader;
+import com.yj.ecard.publics.util.ImageSource;
 
 /**
  * Discount row holder; uses discountPrice and originalPrice where the day holders use price and
@@ -42,7 +43,7 @@ public class DiscountViewHolder {
 			// discount price.
 			originalPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
 			ImageLoader.displayImage(context,
-					com.b.a.b.a.f.NETWORK,
+					ImageSource.NETWORK,
 					info.imageUrl,
 					R.drawable.icon_default_background_200x200,
 					R.drawable.icon_default_background_200x200, imageView);

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.yj.ecard.R;
 import com.yj.ecard.publics.model.EnvironmentBean;
 import com.yj.ecard.publics.util.ImageLoader;
+import com.yj.ecard.publics.util.ImageSource;
 
 /**
  * Holds the logo and title views of an environment row.
@@ -29,7 +30,7 @@ public class EnvironmentViewHolder {
 		if (bound) {
 			titleView.setText(info.title);
 			// The vertical banner placeholder is used both while loading and when loading fails.
-			ImageLoader.displayImage(context, com.b.a.b.a.f.NETWORK, info.enviPic,
+			ImageLoader.displayImage(context, ImageSource.NETWORK, info.enviPic,
 					R.drawable.banner_default_vertical,
 					R.drawable.banner_default_vertical, logoView);
 		}

@@ -8,10 +8,10 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.b.a.b.a.f;
 import com.yj.ecard.R;
 import com.yj.ecard.publics.model.ExchangeRecordBean;
 import com.yj.ecard.publics.util.ImageLoader;
+import com.yj.ecard.publics.util.ImageSource;
 
 /**
  * Holds the views of one exchange record row so a recycled row can be refilled without looking
@@ -85,7 +85,7 @@ public class ExchangeRecordHolder {
             customTel.setText("客服电话：" + bean.tel);
             timeText.setText("兑换时间：" + bean.addTime);
 
-            ImageLoader.displayImage(context, f.NETWORK, bean.imgUrl,
+            ImageLoader.displayImage(context, ImageSource.NETWORK, bean.imgUrl,
                     R.drawable.icon_default_background_150x150, R.drawable.icon_default_background_150x150, logo);
 
             // Without receiver info the contact views are cleared, so a recycled row does not keep

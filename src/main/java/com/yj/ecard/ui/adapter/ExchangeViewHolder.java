@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.yj.ecard.R;
 import com.yj.ecard.publics.model.ExchangeBean;
 import com.yj.ecard.publics.util.ImageLoader;
+import com.yj.ecard.publics.util.ImageSource;
 
 /**
  * Exchange row holder; extraView is never looked up and stays null.
@@ -50,7 +51,7 @@ public class ExchangeViewHolder {
 			} else {
 				exchangeButton.setBackgroundResource(R.drawable.round_shape_gray);
 			}
-			ImageLoader.displayImage(context, com.b.a.b.a.f.NETWORK, info.imgUrl,
+			ImageLoader.displayImage(context, ImageSource.NETWORK, info.imgUrl,
 					R.drawable.icon_default_background_150x150,
 					R.drawable.icon_default_background_150x150, logoView);
 		}

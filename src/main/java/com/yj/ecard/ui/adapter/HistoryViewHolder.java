@@ -6,10 +6,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.b.a.f;
 import com.yj.ecard.R;
 import com.yj.ecard.publics.model.HistoryBean;
 import com.yj.ecard.publics.util.ImageLoader;
+import com.yj.ecard.publics.util.ImageSource;
 
 /**
  * Holds one history row showing title, subtitle, sale price, struck-out market price and picture.
@@ -51,7 +51,7 @@ public class HistoryViewHolder {
             originalPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
 
             // The same default picture is used while loading and when loading fails.
-            ImageLoader.displayImage(context, f.NETWORK, bean.picUrl,
+            ImageLoader.displayImage(context, ImageSource.NETWORK, bean.picUrl,
                     R.drawable.icon_default_background_150x150, R.drawable.icon_default_background_150x150, logoView);
         }
     }

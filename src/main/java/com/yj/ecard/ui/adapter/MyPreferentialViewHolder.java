@@ -5,10 +5,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.b.a.f;
 import com.yj.ecard.R;
 import com.yj.ecard.publics.model.MyPreferentialBean;
 import com.yj.ecard.publics.util.ImageLoader;
+import com.yj.ecard.publics.util.ImageSource;
 import com.yj.ecard.publics.util.ResourceUtils;
 
 /**
@@ -51,7 +51,7 @@ public class MyPreferentialViewHolder {
             	stateView.setTextColor(ResourceUtils.getColor(context, R.color.red));
             }
             // The banner default picture is shown while loading and also when loading fails.
-            ImageLoader.displayImage(context, f.NETWORK, bean.pic,
+            ImageLoader.displayImage(context, ImageSource.NETWORK, bean.pic,
                     R.drawable.banner_detail_default, R.drawable.banner_detail_default, logoView);
         }
     }

@@ -6,10 +6,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.b.a.f;
 import com.yj.ecard.R;
 import com.yj.ecard.publics.http.model.OneBuyDetailResponse;
 import com.yj.ecard.publics.util.ImageLoader;
+import com.yj.ecard.publics.util.ImageSource;
 import com.yj.ecard.ui.adapter.base.BaseListAdapter;
 
 /**
@@ -27,7 +27,7 @@ public class OneBuyBuyerAdapter extends BaseListAdapter<OneBuyDetailResponse.Buy
             convertView = inflater.inflate(R.layout.listview_onebuy_buyer_item, null);
         }
         OneBuyDetailResponse.BuyerModel bean = contentView.get(position);
-        ImageLoader.displayImage(context, f.NETWORK, bean.userPic, R.drawable.ic_default_head,
+        ImageLoader.displayImage(context, ImageSource.NETWORK, bean.userPic, R.drawable.ic_default_head,
                 R.drawable.ic_default_head, (ImageView) convertView.findViewById(R.id.iv_avatar));
         ((TextView) convertView.findViewById(R.id.tv_name)).setText(bean.userName);
         ((TextView) convertView.findViewById(R.id.tv_count)).setText("参与" + bean.JionCount + "人次");

@@ -6,10 +6,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.b.a.f;
 import com.yj.ecard.R;
 import com.yj.ecard.publics.http.model.OneBuyHistoryResponse;
 import com.yj.ecard.publics.util.ImageLoader;
+import com.yj.ecard.publics.util.ImageSource;
 import com.yj.ecard.ui.adapter.base.BaseListAdapter;
 
 /**
@@ -27,7 +27,7 @@ public class OneBuyHistoryAdapter extends BaseListAdapter<OneBuyHistoryResponse.
             convertView = inflater.inflate(R.layout.listview_onebuy_history_item, null);
         }
         OneBuyHistoryResponse.OneBuyHistoryModel bean = contentView.get(position);
-        ImageLoader.displayImage(context, f.NETWORK, bean.imgUrl, R.drawable.icon_default_background_150x150,
+        ImageLoader.displayImage(context, ImageSource.NETWORK, bean.imgUrl, R.drawable.icon_default_background_150x150,
                 R.drawable.icon_default_background_150x150, (ImageView) convertView.findViewById(R.id.iv_logo));
         ((TextView) convertView.findViewById(R.id.tv_issue)).setText("期号：" + bean.issueNum);
         ((TextView) convertView.findViewById(R.id.tv_name)).setText("获得者：" + bean.userName + " 本期参与"

@@ -7,10 +7,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.b.a.f;
 import com.yj.ecard.R;
 import com.yj.ecard.publics.http.model.OneBuyOrderListResponse;
 import com.yj.ecard.publics.util.ImageLoader;
+import com.yj.ecard.publics.util.ImageSource;
 import com.yj.ecard.ui.activity.onebuy.OneBuyOrderDetailActivity;
 import com.yj.ecard.ui.adapter.base.BaseListAdapter;
 
@@ -29,7 +29,7 @@ public class OneBuyOrderAdapter extends BaseListAdapter<OneBuyOrderListResponse.
             convertView = inflater.inflate(R.layout.listview_onebuy_order_item, null);
         }
         final OneBuyOrderListResponse.OneBuyOrderListModel bean = contentView.get(position);
-        ImageLoader.displayImage(context, f.NETWORK, bean.imgUrl, R.drawable.icon_default_background_150x150,
+        ImageLoader.displayImage(context, ImageSource.NETWORK, bean.imgUrl, R.drawable.icon_default_background_150x150,
                 R.drawable.icon_default_background_150x150, (ImageView) convertView.findViewById(R.id.iv_logo));
         ((TextView) convertView.findViewById(R.id.tv_title)).setText(bean.title);
         ((TextView) convertView.findViewById(R.id.tv_issue)).setText("期号：" + bean.issueNum);

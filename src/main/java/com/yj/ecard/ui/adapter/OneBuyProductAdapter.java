@@ -8,10 +8,10 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.b.a.b.a.f;
 import com.yj.ecard.R;
 import com.yj.ecard.publics.http.model.OneBuyProductListResponse;
 import com.yj.ecard.publics.util.ImageLoader;
+import com.yj.ecard.publics.util.ImageSource;
 import com.yj.ecard.ui.activity.onebuy.OneBuyDetailActivity;
 import com.yj.ecard.ui.adapter.base.BaseListAdapter;
 
@@ -30,7 +30,7 @@ public class OneBuyProductAdapter extends BaseListAdapter<OneBuyProductListRespo
             convertView = inflater.inflate(R.layout.gridview_onebuy_product_item, null);
         }
         final OneBuyProductListResponse.OneBuyProductListModel bean = contentView.get(position);
-        ImageLoader.displayImage(context, f.NETWORK, bean.imgUrl, R.drawable.icon_default_background_150x150,
+        ImageLoader.displayImage(context, ImageSource.NETWORK, bean.imgUrl, R.drawable.icon_default_background_150x150,
                 R.drawable.icon_default_background_150x150, (ImageView) convertView.findViewById(R.id.iv_logo));
         ((TextView) convertView.findViewById(R.id.tv_title)).setText(bean.productName);
         ((ProgressBar) convertView.findViewById(R.id.progressbar)).setProgress(bean.progress);

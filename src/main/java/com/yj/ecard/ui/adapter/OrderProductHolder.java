@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.yj.ecard.R;
 import com.yj.ecard.publics.http.model.OrderListResponse;
 import com.yj.ecard.publics.util.ImageLoader;
+import com.yj.ecard.publics.util.ImageSource;
 
 /**
  * Row holder for one product inside an order group. All texts are rebuilt on each bind.
@@ -80,7 +81,7 @@ public class OrderProductHolder {
 			// strike-through. The result is a crossed-out market price.
 			marketPriceView.getPaint().setFlags(
 					Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-			ImageLoader.displayImage(context, com.b.a.b.a.f.NETWORK,
+			ImageLoader.displayImage(context, ImageSource.NETWORK,
 					info.picUrl, R.drawable.icon_default_background_150x150,
 					R.drawable.icon_default_background_150x150, logoView);
 		}

@@ -6,10 +6,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.b.a.f;
 import com.yj.ecard.R;
 import com.yj.ecard.publics.http.model.OrderStatementResponse;
 import com.yj.ecard.publics.util.ImageLoader;
+import com.yj.ecard.publics.util.ImageSource;
 
 /**
  * Caches the views of one product row in the order statement so bind() skips repeated lookups.
@@ -81,7 +81,7 @@ public class OrderProductViewHolder {
 		originalPriceText.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG | Paint.STRIKE_THRU_TEXT_FLAG);
 
 		// The same drawable serves as placeholder while loading and as fallback on failure.
-		ImageLoader.displayImage(context, f.NETWORK, productInfo.picUrl, //
+		ImageLoader.displayImage(context, ImageSource.NETWORK, productInfo.picUrl, //
 				R.drawable.icon_default_background_150x150, R.drawable.icon_default_background_150x150, logoImage);
 	}
 }

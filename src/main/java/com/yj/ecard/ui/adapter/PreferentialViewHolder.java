@@ -5,10 +5,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.b.a.f;
 import com.yj.ecard.R;
 import com.yj.ecard.publics.model.PreferentialBean;
 import com.yj.ecard.publics.util.ImageLoader;
+import com.yj.ecard.publics.util.ImageSource;
 import com.yj.ecard.ui.views.justify.TextViewEx;
 
 /**
@@ -65,7 +65,7 @@ public class PreferentialViewHolder {
 		contentText.setJustifiedText(preferentialBean.content, true);
 
 		// The banner default image is used both while loading and when the download fails.
-		ImageLoader.displayImage(context, f.NETWORK, preferentialBean.pic, R.drawable.banner_detail_default,
+		ImageLoader.displayImage(context, ImageSource.NETWORK, preferentialBean.pic, R.drawable.banner_detail_default,
 				R.drawable.banner_detail_default, logoImage);
 	}
 }

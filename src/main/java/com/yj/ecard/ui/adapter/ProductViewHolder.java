@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.yj.ecard.R;
 import com.yj.ecard.publics.model.ProductBean;
 import com.yj.ecard.publics.util.ImageLoader;
+import com.yj.ecard.publics.util.ImageSource;
 
 /**
  * Fills a product row with image, title, price, struck-through market price and sold count.
@@ -43,7 +44,7 @@ public class ProductViewHolder {
 			marketPriceView.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 			// The prefix is Chinese for "sold", so a sales of 12 shows as 已售12.
 			salesView.setText("已售" + info.sales);
-			ImageLoader.displayImage(context, com.b.a.b.a.f.NETWORK, info.imgUrl,
+			ImageLoader.displayImage(context, ImageSource.NETWORK, info.imgUrl,
 					R.drawable.banner_detail_default,
 					R.drawable.banner_detail_default, logoView);
 		}

@@ -3,10 +3,10 @@ package com.yj.ecard.ui.adapter;
 import android.content.Context;
 import android.view.View;
 
-import com.b.a.b.a.f;
 import com.yj.ecard.R;
 import com.yj.ecard.publics.http.model.PublishDetailResponse;
 import com.yj.ecard.publics.util.ImageLoader;
+import com.yj.ecard.publics.util.ImageSource;
 import com.yj.ecard.ui.views.custom.ResizableImageView;
 
 /**
@@ -45,7 +45,7 @@ public class PublishImageViewHolder {
 
 		// Transparent placeholder and fallback, so nothing is drawn until the image arrives and
 		// nothing shows if it fails.
-		ImageLoader.displayImage(context, f.NETWORK, publishDetailPic.picUrl, android.R.color.transparent,
+		ImageLoader.displayImage(context, ImageSource.NETWORK, publishDetailPic.picUrl, android.R.color.transparent,
 				android.R.color.transparent, bannerImage);
 	}
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.yj.ecard.R;
 import com.yj.ecard.publics.http.model.MyPublishResponse;
 import com.yj.ecard.publics.util.ImageLoader;
+import com.yj.ecard.publics.util.ImageSource;
 
 /**
  * Caches the row views of one published entry, so reused rows skip the view lookups.
@@ -46,7 +47,7 @@ public class PublishItemHolder {
 			dateView.setText(info.pubTime);
 			// The same default drawable serves as placeholder and error image. The address is read
 			// from the picUrl field of the picUrl object.
-			ImageLoader.displayImage(context, com.b.a.b.a.f.NETWORK,
+			ImageLoader.displayImage(context, ImageSource.NETWORK,
 					info.picUrl.picUrl,
 					R.drawable.icon_default_background_150x150,
 					R.drawable.icon_default_background_150x150, logoView);

@@ -5,10 +5,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.b.a.f;
 import com.yj.ecard.R;
 import com.yj.ecard.publics.model.RankingBean;
 import com.yj.ecard.publics.util.ImageLoader;
+import com.yj.ecard.publics.util.ImageSource;
 
 /**
  * Caches avatar, name and amount views of one ranking row.
@@ -56,6 +56,6 @@ public class RankingViewHolder {
 
 		// The avatar goes through displayAvatar, with the same drawable as placeholder and failure
 		// image.
-		ImageLoader.displayImage(context, f.NETWORK, rankingBean.picUrl, R.drawable.bgd, R.drawable.bgd, avatarImage);
+		ImageLoader.displayImage(context, ImageSource.NETWORK, rankingBean.picUrl, R.drawable.bgd, R.drawable.bgd, avatarImage);
 	}
 }

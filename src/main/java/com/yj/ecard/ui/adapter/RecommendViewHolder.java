@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.yj.ecard.R;
 import com.yj.ecard.publics.http.model.CompanyDetailResponse.RecommendProductBean;
 import com.yj.ecard.publics.util.ImageLoader;
+import com.yj.ecard.publics.util.ImageSource;
 
 /**
  * bound stays false for a null view so bind does nothing.
@@ -47,7 +48,7 @@ public class RecommendViewHolder {
 			originalPriceView.setText("￥" + bean.marketPrice);
 			// setFlags overwrites the paint flags; other flags on this text are cleared.
 			originalPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG); //中划线
-			ImageLoader.displayImage(context, com.b.a.b.a.f.NETWORK, bean.picUrl,
+			ImageLoader.displayImage(context, ImageSource.NETWORK, bean.picUrl,
 					R.drawable.icon_default_background_200x200, R.drawable.icon_default_background_200x200, imageView);
 		}
 	}

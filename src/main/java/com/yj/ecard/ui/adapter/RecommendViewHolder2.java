@@ -6,10 +6,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.b.a.f;
 import com.yj.ecard.R;
 import com.yj.ecard.publics.http.model.RecommendResponse;
 import com.yj.ecard.publics.util.ImageLoader;
+import com.yj.ecard.publics.util.ImageSource;
 
 /**
  * Caches title, prices and image views of one recommended product row.
@@ -66,7 +66,7 @@ public class RecommendViewHolder2 {
 		originalPriceText.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG | Paint.STRIKE_THRU_TEXT_FLAG);
 
 		// The 200x200 default drawable is used both while loading and on failure.
-		ImageLoader.displayImage(context, f.NETWORK, recommendBean.imageUrl, //
+		ImageLoader.displayImage(context, ImageSource.NETWORK, recommendBean.imageUrl, //
 				R.drawable.icon_default_background_200x200, R.drawable.icon_default_background_200x200, imageView);
 	}
 }

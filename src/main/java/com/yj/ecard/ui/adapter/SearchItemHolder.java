@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.yj.ecard.R;
 import com.yj.ecard.publics.model.SearchBean;
 import com.yj.ecard.publics.util.ImageLoader;
+import com.yj.ecard.publics.util.ImageSource;
 
 /**
  * 列表适配器的控件持有者
@@ -56,7 +57,7 @@ public class SearchItemHolder {
 			// The strike-through is set on every bind because the paint belongs to a view that may
 			// be reused.
 			originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG); 
-			ImageLoader.displayImage(context, com.b.a.b.a.f.NETWORK, bean.picUrl, R.drawable.icon_default_background_150x150, R.drawable.icon_default_background_150x150, logo);
+			ImageLoader.displayImage(context, ImageSource.NETWORK, bean.picUrl, R.drawable.icon_default_background_150x150, R.drawable.icon_default_background_150x150, logo);
 		}
 	}
 }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.yj.ecard.R;
 import com.yj.ecard.publics.model.SeckillBean;
 import com.yj.ecard.publics.util.ImageLoader;
+import com.yj.ecard.publics.util.ImageSource;
 
 /**
  * 限时列表控件的持有者
@@ -56,7 +57,7 @@ public class SeckillViewHolder {
 			marketPrice.setText("参考价：￥" + bean.marketPrice);
 			killPrice.setText("抢购价：￥" + bean.killPrice );
 			marketPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG); 
-			ImageLoader.displayImage(context, com.b.a.b.a.f.NETWORK, bean.imgUrl, android.R.color.transparent, android.R.color.transparent, logo);
+			ImageLoader.displayImage(context, ImageSource.NETWORK, bean.imgUrl, android.R.color.transparent, android.R.color.transparent, logo);
 			
 			// Status 0 is not started, 1 is on sale, 2 is sold out. Any other value falls through
 			// to "已结束".

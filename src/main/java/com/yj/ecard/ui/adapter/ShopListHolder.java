@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.yj.ecard.R;
 import com.yj.ecard.publics.http.model.ShopListResponse;
 import com.yj.ecard.publics.util.ImageLoader;
+import com.yj.ecard.publics.util.ImageSource;
 import com.yj.ecard.ui.views.custom.MyGridView;
 
 import java.util.List;
@@ -51,7 +52,7 @@ public class ShopListHolder {
 			title.setText(shopInfo.title);
 			shareDiscount.setText(shopInfo.shareDis);
 			// This call passes an extra argument, 8, that the other image calls here do not.
-			ImageLoader.displayImage(context, com.b.a.b.a.f.NETWORK, shopInfo.logoImg, android.R.color.transparent, android.R.color.transparent, logo,8);
+			ImageLoader.displayImage(context, ImageSource.NETWORK, shopInfo.logoImg, android.R.color.transparent, android.R.color.transparent, logo,8);
 
 			// Each badge image is hidden when its URL is null or empty and shown again otherwise.
 			// The visibility must be set both ways because rows are recycled.
@@ -59,21 +60,21 @@ public class ShopListHolder {
 				giftImage.setVisibility(View.GONE);
 			} else {
 				giftImage.setVisibility(View.VISIBLE);
-				ImageLoader.displayImage(context, com.b.a.b.a.f.NETWORK, shopInfo.giftPic, android.R.color.transparent, android.R.color.transparent, giftImage);
+				ImageLoader.displayImage(context, ImageSource.NETWORK, shopInfo.giftPic, android.R.color.transparent, android.R.color.transparent, giftImage);
 			}
 
 			if (TextUtils.isEmpty(shopInfo.recomPic)) {
 				recomImage.setVisibility(View.GONE);
 			} else {
 				recomImage.setVisibility(View.VISIBLE);
-				ImageLoader.displayImage(context, com.b.a.b.a.f.NETWORK, shopInfo.recomPic, android.R.color.transparent, android.R.color.transparent, recomImage);
+				ImageLoader.displayImage(context, ImageSource.NETWORK, shopInfo.recomPic, android.R.color.transparent, android.R.color.transparent, recomImage);
 			}
 
 			if (TextUtils.isEmpty(shopInfo.newProductpic)) {
 				newProductImage.setVisibility(View.GONE);
 			} else {
 				newProductImage.setVisibility(View.VISIBLE);
-				ImageLoader.displayImage(context, com.b.a.b.a.f.NETWORK, shopInfo.newProductpic, android.R.color.transparent, android.R.color.transparent, newProductImage);
+				ImageLoader.displayImage(context, ImageSource.NETWORK, shopInfo.newProductpic, android.R.color.transparent, android.R.color.transparent, newProductImage);
 			}
 			
 			// A new grid adapter and click listener are built on each bind, but only when the list

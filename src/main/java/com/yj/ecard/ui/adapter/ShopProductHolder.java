@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import com.yj.ecard.R;
 import com.yj.ecard.publics.http.model.ShopListResponse;
 import com.yj.ecard.publics.util.ImageLoader;
+import com.yj.ecard.publics.util.ImageSource;
 
 /**
  * 商品列表适配器的控件持有者
@@ -25,7 +26,7 @@ public class ShopProductHolder {
 	public void bind(Context context, ShopListResponse.ProductInfo info) {
 		if (bound) {
 			// Only the product image is bound; cells show no text.
-			ImageLoader.displayImage(context, com.b.a.b.a.f.NETWORK, info.imgUrl, R.drawable.icon_default_background_200x200, R.drawable.icon_default_background_200x200, productLogo);
+			ImageLoader.displayImage(context, ImageSource.NETWORK, info.imgUrl, R.drawable.icon_default_background_200x200, R.drawable.icon_default_background_200x200, productLogo);
 		}
 	}
 }

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import com.yj.ecard.R;
 import com.yj.ecard.publics.model.ExchangePicBean;
 import com.yj.ecard.publics.util.ImageLoader;
+import com.yj.ecard.publics.util.ImageSource;
 
 import java.util.List;
 
@@ -53,7 +54,7 @@ public class ViewPagerAdapter extends PagerAdapter {
 		ImageView imageView = (ImageView) view.findViewById(R.id.imageview);
 		ExchangePicBean exchangePicBean = items.get(position);
 		ImageLoader.displayImage(this.context,
-				com.b.a.b.a.f.NETWORK, exchangePicBean.picUrl,
+				ImageSource.NETWORK, exchangePicBean.picUrl,
 				R.drawable.banner_detail_default,
 				R.drawable.banner_detail_default, imageView);
 		((ViewPager)container).addView(view, 0);		

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.yj.ecard.R;
 import com.yj.ecard.publics.model.WonderfulAdBean;
 import com.yj.ecard.publics.util.ImageLoader;
+import com.yj.ecard.publics.util.ImageSource;
 
 /**
  * Holds the views of one ad row so they are looked up once per inflated row rather than on every
@@ -40,7 +41,7 @@ public class WonderfulAdViewHolder {
             // The label text is fixed and the phone is appended as is, so a null phone shows as
             // "null".
             phoneView.setText("电话：" + bean.phone);
-            ImageLoader.displayImage(context, com.b.a.b.a.f.NETWORK, bean.thumbPic, R.drawable.banner_detail_default, R.drawable.banner_detail_default, logoView);
+            ImageLoader.displayImage(context, ImageSource.NETWORK, bean.thumbPic, R.drawable.banner_detail_default, R.drawable.banner_detail_default, logoView);
         }
     }
 }

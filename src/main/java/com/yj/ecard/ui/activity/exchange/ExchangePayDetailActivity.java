@@ -17,6 +17,7 @@ import com.yj.ecard.business.user.UserManager;
 import com.yj.ecard.publics.model.AddressBean;
 import com.yj.ecard.publics.util.CallbackHandler;
 import com.yj.ecard.publics.util.ImageLoader;
+import com.yj.ecard.publics.util.ImageSource;
 import com.yj.ecard.publics.util.ToastUtils;
 import com.yj.ecard.ui.activity.base.BaseActivity;
 
@@ -179,7 +180,7 @@ public class ExchangePayDetailActivity extends BaseActivity implements
 		
 		countText.setText("x" + count);
 		
-		ImageLoader.displayImage(this, com.b.a.b.a.f.NETWORK, logo,
+		ImageLoader.displayImage(this, ImageSource.NETWORK, logo,
 				R.drawable.icon_default_background_150x150,
 				R.drawable.icon_default_background_150x150, logoView);
 		

@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import com.yj.ecard.R;
 import com.yj.ecard.publics.util.DialogUtil;
 import com.yj.ecard.publics.util.ImageLoader;
+import com.yj.ecard.publics.util.ImageSource;
 import com.yj.ecard.publics.model.ExchangePicBean;
 
 import java.util.ArrayList;
@@ -155,7 +156,7 @@ public class ViewPagerActivity extends Activity {
 
             String url = pictures.get(position).getPicUrl();
 
-            ImageLoader.displayImage(context, com.b.a.b.a.f.NETWORK, url, R.drawable.banner_detail_default,
+            ImageLoader.displayImage(context, ImageSource.NETWORK, url, R.drawable.banner_detail_default,
                     R.drawable.banner_detail_default, imageView);
 
             ((ViewPager) view).addView(cv, 0);

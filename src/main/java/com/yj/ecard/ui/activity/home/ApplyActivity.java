@@ -19,6 +19,7 @@ import com.yj.ecard.publics.utils.Base64Util;
 import com.yj.ecard.publics.util.DialogUtil;
 import com.yj.ecard.publics.util.FileUtils;
 import com.yj.ecard.publics.util.ImageLoader;
+import com.yj.ecard.publics.util.ImageSource;
 import com.yj.ecard.publics.util.ToastUtils;
 import com.yj.ecard.ui.activity.base.BaseActivity;
 import com.yj.ecard.ui.activity.photo.SelectPicPopupWindow;
@@ -121,17 +122,17 @@ public class ApplyActivity extends BaseActivity implements View.OnClickListener 
 				// The path is kept for submitApply to read later. The tip drawable is used both as
 				// placeholder and as error image.
 				frontPath = data.getStringExtra("imagePath");
-				ImageLoader.displayImage(context, com.b.a.b.a.f.LOCALPIC, frontPath, R.drawable.ic_pic_tip1, R.drawable.ic_pic_tip1, frontImage);
+				ImageLoader.displayImage(context, ImageSource.LOCALPIC, frontPath, R.drawable.ic_pic_tip1, R.drawable.ic_pic_tip1, frontImage);
 				break;
 
 			case REQUEST_PIC2:
 				backPath = data.getStringExtra("imagePath");
-				ImageLoader.displayImage(context, com.b.a.b.a.f.LOCALPIC, backPath, R.drawable.ic_pic_tip2, R.drawable.ic_pic_tip2, backImage);
+				ImageLoader.displayImage(context, ImageSource.LOCALPIC, backPath, R.drawable.ic_pic_tip2, R.drawable.ic_pic_tip2, backImage);
 				break;
 
 			case REQUEST_PIC3:
 				licensePath = data.getStringExtra("imagePath");
-				ImageLoader.displayImage(context, com.b.a.b.a.f.LOCALPIC, licensePath, R.drawable.ic_pic_tip3, R.drawable.ic_pic_tip3, licenseImage);
+				ImageLoader.displayImage(context, ImageSource.LOCALPIC, licensePath, R.drawable.ic_pic_tip3, R.drawable.ic_pic_tip3, licenseImage);
 				break;
 			}
 		}

@@ -6,6 +6,7 @@ import com.yj.ecard.R;
 import com.yj.ecard.publics.http.model.ApplyInfoResponse;
 import com.yj.ecard.publics.http.volley.Response;
 import com.yj.ecard.publics.util.ImageLoader;
+import com.yj.ecard.publics.util.ImageSource;
 import com.yj.ecard.publics.util.JsonUtils;
 
 import org.json.JSONObject;
@@ -36,13 +37,13 @@ class ApplyResponseListener2 implements Response.Listener {
             activity.shopAddressEdit.setText(info.address);
             activity.sortNameEdit.setText(info.sortName);
             activity.warningText.setText(info.statusDis);
-            ImageLoader.displayImage(activity.context, com.b.a.b.a.f.NETWORK,
+            ImageLoader.displayImage(activity.context, ImageSource.NETWORK,
                     info.cardPositiveurl, R.drawable.ic_pic_tip1,
                     R.drawable.ic_pic_tip1, activity.frontImage);
-            ImageLoader.displayImage(activity.context, com.b.a.b.a.f.NETWORK,
+            ImageLoader.displayImage(activity.context, ImageSource.NETWORK,
                     info.cardOppositeurl, R.drawable.ic_pic_tip2,
                     R.drawable.ic_pic_tip2, activity.backImage);
-            ImageLoader.displayImage(activity.context, com.b.a.b.a.f.NETWORK,
+            ImageLoader.displayImage(activity.context, ImageSource.NETWORK,
                     info.shopLicenseurl, R.drawable.ic_pic_tip3,
                     R.drawable.ic_pic_tip3, activity.licenseImage);
             // Status 0 hides the submit button so the form cannot be sent again.

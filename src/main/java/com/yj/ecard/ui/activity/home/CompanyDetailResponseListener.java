@@ -7,6 +7,7 @@ import com.yj.ecard.R;
 import com.yj.ecard.publics.http.model.CompanyDetailResponse;
 import com.yj.ecard.publics.http.volley.Response;
 import com.yj.ecard.publics.util.ImageLoader;
+import com.yj.ecard.publics.util.ImageSource;
 import com.yj.ecard.publics.util.JsonUtils;
 import com.yj.ecard.publics.util.ResourceUtils;
 import com.yj.ecard.ui.adapter.RecommendAdapter;
@@ -40,10 +41,10 @@ class CompanyDetailResponseListener implements Response.Listener {
         if (null != data) {
             activity.allCountView.setText(data.productCount + "");
             activity.newCountView.setText(data.newProductcount + "");
-            ImageLoader.displayImage(activity, com.b.a.b.a.f.NETWORK, data.comPic,
+            ImageLoader.displayImage(activity, ImageSource.NETWORK, data.comPic,
                     R.drawable.icon_default_banner_560x280,
                     R.drawable.icon_default_banner_560x280, activity.companyPicView);
-            ImageLoader.displayImage(activity, com.b.a.b.a.f.NETWORK, data.logo,
+            ImageLoader.displayImage(activity, ImageSource.NETWORK, data.logo,
                     android.R.color.transparent, android.R.color.transparent,
                     activity.logoView);
             activity.companyNameView.setText(data.companyName + "");

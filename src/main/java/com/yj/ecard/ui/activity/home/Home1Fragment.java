@@ -26,6 +26,7 @@ import com.yj.ecard.publics.http.request.ApiClient;
 import com.yj.ecard.publics.model.HomeOptionBean;
 import com.yj.ecard.publics.util.DialogUtil;
 import com.yj.ecard.publics.util.ImageLoader;
+import com.yj.ecard.publics.util.ImageSource;
 import com.yj.ecard.ui.activity.base.BaseFragment;
 import com.yj.ecard.ui.activity.main.CityListActivity;
 import com.yj.ecard.ui.activity.main.home.valuespike.SeckillListActivity;
@@ -296,7 +297,7 @@ public class Home1Fragment extends BaseFragment
             for (int i = 0; i < count; i++) {
                 // the cheap image views have consecutive ids starting at this one
                 ImageView imageView = (ImageView) rootView.findViewById(2131100060 + i);
-                ImageLoader.displayImage(activity, com.b.a.b.a.f.NETWORK, cheapList.get(i).imageUrl,
+                ImageLoader.displayImage(activity, ImageSource.NETWORK, cheapList.get(i).imageUrl,
                         android.R.color.transparent, android.R.color.transparent, imageView);
                 DiscountResponse.CheapBean cheapBean = cheapList.get(i);
                 imageView.setOnClickListener(new CheapItemClickListener(this, cheapBean));

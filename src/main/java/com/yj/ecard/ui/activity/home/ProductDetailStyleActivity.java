@@ -23,6 +23,7 @@ import com.yj.ecard.publics.http.model.ProductDetailResponse.AttSizeBean;
 import com.yj.ecard.publics.http.model.ProductDetailResponse.AttStyleBean;
 import com.yj.ecard.publics.http.model.ProductDetailResponse.ProductDetailData;
 import com.yj.ecard.publics.util.ImageLoader;
+import com.yj.ecard.publics.util.ImageSource;
 import com.yj.ecard.publics.util.ToastUtils;
 import com.yj.ecard.ui.adapter.AttSizeAdapter;
 import com.yj.ecard.ui.adapter.AttStyleAdapter;
@@ -143,7 +144,7 @@ public class ProductDetailStyleActivity extends Activity implements OnClickListe
 
 		titleView.setText(title);
 		priceView.setText("￥" + price);
-		ImageLoader.displayImage(this, com.b.a.b.a.f.NETWORK, logo, R.drawable.icon_default_background_150x150, R.drawable.icon_default_background_150x150, logoView);
+		ImageLoader.displayImage(this, ImageSource.NETWORK, logo, R.drawable.icon_default_background_150x150, R.drawable.icon_default_background_150x150, logoView);
 		for (int buttonId : buttonIds)
 			findViewById(buttonId).setOnClickListener(this);
 

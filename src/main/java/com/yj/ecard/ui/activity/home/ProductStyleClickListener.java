@@ -7,6 +7,7 @@ import com.yj.ecard.R;
 import com.yj.ecard.business.common.CommonManager;
 import com.yj.ecard.publics.http.model.ProductDetailResponse;
 import com.yj.ecard.publics.util.ImageLoader;
+import com.yj.ecard.publics.util.ImageSource;
 
 /**
  * Handles a tap on a style item: swaps the logo image and chosen text, stores the style id, then
@@ -27,7 +28,7 @@ class ProductStyleClickListener implements AdapterView.OnItemClickListener {
         //图片和需要支付的价格 更换
         //选择规格文字 更换
         ImageLoader.displayImage(activity.context,
-                com.b.a.b.a.f.NETWORK,
+                ImageSource.NETWORK,
                 attBean.attImage, R.drawable.icon_default_background_150x150,
                 R.drawable.icon_default_background_150x150,
                 activity.logoView);

@@ -5,6 +5,7 @@ import com.yj.ecard.business.user.UserManager;
 import com.yj.ecard.publics.http.model.UserInfoResponse;
 import com.yj.ecard.publics.http.volley.Response;
 import com.yj.ecard.publics.util.ImageLoader;
+import com.yj.ecard.publics.util.ImageSource;
 import com.yj.ecard.publics.util.JsonUtils;
 
 import org.json.JSONObject;
@@ -43,7 +44,7 @@ class UserInfoResponseListener implements Response.Listener {
             fragment.collectCountView.setText(dataBean.collectCount + "");
             fragment.historyCountView.setText(dataBean.historyCount + "");
 
-            ImageLoader.displayImage(fragment.activity, com.b.a.b.a.f.NETWORK, dataBean.avatarUrl,
+            ImageLoader.displayImage(fragment.activity, ImageSource.NETWORK, dataBean.avatarUrl,
                     R.drawable.bgd, R.drawable.bgd, fragment.userLogoView);
         }
     }

@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.b.a.b.a.f;
 import com.yj.ecard.R;
 import com.yj.ecard.business.alipay.AlipayManager;
 import com.yj.ecard.business.user.UserManager;
@@ -17,6 +16,7 @@ import com.yj.ecard.publics.http.request.ApiClient;
 import com.yj.ecard.publics.util.JsonUtils;
 import com.yj.ecard.publics.util.CallbackHandler;
 import com.yj.ecard.publics.util.ImageLoader;
+import com.yj.ecard.publics.util.ImageSource;
 import com.yj.ecard.publics.http.model.OneBuySubmitRequest;
 import com.yj.ecard.publics.http.model.OneBuySubmitResponse;
 import com.yj.ecard.publics.http.model.request.AddressRequest;
@@ -151,7 +151,7 @@ public class OneBuyPayDetailActivity extends BaseActivity {
         tvBalance.setText(UserManager.getInstance().getBalance(this));
 
         //填充logo
-        ImageLoader.displayImage(this, f.NETWORK, imgUrl,
+        ImageLoader.displayImage(this, ImageSource.NETWORK, imgUrl,
                 R.drawable.icon_default_background_150x150,
                 R.drawable.icon_default_background_150x150,
                 ivProductLogo);

@@ -109,7 +109,7 @@ public class BannerFlowBinder {
             // For example position 6004 with 6 banners shows banners[4].
             BannerAndHeadlinesResponse.BannerBean banner = items.get(position % items.size());
             viewItem.setTag(banner);
-            com.yj.ecard.publics.util.ImageLoader.displayImage(context, com.b.a.b.a.f.NETWORK, banner.imageUrl,
+            com.yj.ecard.publics.util.ImageLoader.displayImage(context, com.yj.ecard.publics.util.ImageSource.NETWORK, banner.imageUrl,
                     R.drawable.icon_default_banner_560x480, R.drawable.icon_default_banner_560x480,
                     (ResizableImageView) viewItem);
             // Banners here do not respond to taps.

@@ -99,7 +99,7 @@ public class DayBannerFlowBinder {
             // For example position 4002 with 4 banners shows banners[2].
             DayBannerResponse.DayBannerInfo banner = items.get(position % items.size());
             viewItem.setTag(banner);
-            com.yj.ecard.publics.util.ImageLoader.displayImage(context, com.b.a.b.a.f.NETWORK, banner.imgUrl,
+            com.yj.ecard.publics.util.ImageLoader.displayImage(context, com.yj.ecard.publics.util.ImageSource.NETWORK, banner.imgUrl,
                     R.drawable.icon_default_banner_560x280, R.drawable.icon_default_banner_560x280,
                     (ResizableImageView) viewItem);
             // Rebinding the listener each time keeps recycled views tied to the banner they show.

@@ -97,7 +97,7 @@ public class ExchangePicFlowBinder {
             }
             ExchangePicBean banner = items.get(position % items.size());
             viewItem.setTag(banner);
-            com.yj.ecard.publics.util.ImageLoader.displayImage(context, com.b.a.b.a.f.NETWORK, banner.picUrl,
+            com.yj.ecard.publics.util.ImageLoader.displayImage(context, com.yj.ecard.publics.util.ImageSource.NETWORK, banner.picUrl,
                     R.drawable.icon_default_banner_560x480, R.drawable.icon_default_banner_560x480,
                     (ImageView) viewItem);
             // Passes the raw virtual position; the listener reduces it to an index itself.

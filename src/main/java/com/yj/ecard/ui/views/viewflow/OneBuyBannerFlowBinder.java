@@ -10,10 +10,10 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.b.a.b.a.f;
 import com.yj.ecard.R;
 import com.yj.ecard.publics.http.model.OneBuyBannerResponse;
 import com.yj.ecard.publics.util.ImageLoader;
+import com.yj.ecard.publics.util.ImageSource;
 import com.yj.ecard.ui.activity.main.home.HtmlBrowserActivity;
 
 import java.util.List;
@@ -63,7 +63,7 @@ public class OneBuyBannerFlowBinder {
                     return view;
                 }
                 final OneBuyBannerResponse.OneBuyBannerModel banner = banners.get(position % banners.size());
-                ImageLoader.displayImage(context, f.NETWORK, banner.imgUrl, R.drawable.icon_default_banner_560x280,
+                ImageLoader.displayImage(context, ImageSource.NETWORK, banner.imgUrl, R.drawable.icon_default_banner_560x280,
                         R.drawable.icon_default_banner_560x280, view);
                 view.setOnClickListener(TextUtils.isEmpty(banner.linkUrl) ? null : new View.OnClickListener() {
                     @Override

@@ -8,10 +8,10 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.b.a.b.a.f;
 import com.yj.ecard.R;
 import com.yj.ecard.publics.http.model.OneBuyDetailResponse;
 import com.yj.ecard.publics.util.ImageLoader;
+import com.yj.ecard.publics.util.ImageSource;
 
 import java.util.List;
 
@@ -57,7 +57,7 @@ public class OneBuyPicFlowBinder {
                 ImageView view = (ImageView) (convertView != null ? convertView
                         : LayoutInflater.from(context).inflate(R.layout.banner_item, null));
                 if (!pics.isEmpty()) {
-                    ImageLoader.displayImage(context, f.NETWORK, pics.get(position % pics.size()).imgUrl,
+                    ImageLoader.displayImage(context, ImageSource.NETWORK, pics.get(position % pics.size()).imgUrl,
                             R.drawable.icon_default_banner_560x480, R.drawable.icon_default_banner_560x480, view);
                 }
                 return view;

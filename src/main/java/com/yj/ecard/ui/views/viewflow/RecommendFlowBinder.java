@@ -103,7 +103,7 @@ public class RecommendFlowBinder {
             // gives index 3.
             CompanyDetailResponse.RecommendPicBean banner = items.get(position % items.size());
             viewItem.setTag(banner);
-            com.yj.ecard.publics.util.ImageLoader.displayImage(context, com.b.a.b.a.f.NETWORK, banner.picUrl,
+            com.yj.ecard.publics.util.ImageLoader.displayImage(context, com.yj.ecard.publics.util.ImageSource.NETWORK, banner.picUrl,
                     R.drawable.icon_default_banner_560x280, R.drawable.icon_default_banner_560x280,
                     (ImageView) viewItem);
             // A new listener is set on every bind, so recycled views always open the picture

@@ -19,6 +19,7 @@ import com.yj.ecard.publics.model.OptionBean;
 import com.yj.ecard.publics.util.DialogUtil;
 import com.yj.ecard.publics.util.FileUtils;
 import com.yj.ecard.publics.util.ImageLoader;
+import com.yj.ecard.publics.util.ImageSource;
 import com.yj.ecard.publics.util.ProfileOptionUtils;
 import com.yj.ecard.ui.activity.base.BaseActivity;
 import com.yj.ecard.ui.activity.home.HomeActivity;
@@ -221,7 +222,7 @@ public class CompleteDataActivity extends BaseActivity implements View.OnClickLi
         CommonManager.getInstance().setRatio_1_1(this, false);
         if (resultCode == RESULT_OK && data != null && !TextUtils.isEmpty(data.getStringExtra("imagePath"))) {
             avatarPath = data.getStringExtra("imagePath");
-            ImageLoader.displayImage(this, com.b.a.b.a.f.LOCALPIC, avatarPath, R.drawable.bgd, R.drawable.bgd,
+            ImageLoader.displayImage(this, ImageSource.LOCALPIC, avatarPath, R.drawable.bgd, R.drawable.bgd,
                     avatarView);
             CommonManager.getInstance().setOnClickable(this, true);
             updateSaveButton();

@@ -14,6 +14,7 @@ import com.yj.ecard.publics.model.FriendsBean;
 import com.yj.ecard.publics.util.CallbackHandler;
 import com.yj.ecard.publics.util.DialogUtil;
 import com.yj.ecard.publics.util.ImageLoader;
+import com.yj.ecard.publics.util.ImageSource;
 import com.yj.ecard.ui.activity.base.BaseActivity;
 import com.yj.ecard.ui.adapter.FriendsAdapter;
 import com.yj.ecard.ui.views.pulltorefresh.PullToRefreshBase;
@@ -68,7 +69,7 @@ public class FriendsListActivity extends BaseActivity {
         String avatarUrl = UserManager.getInstance().getAvatarUrl(context);
         levelView.setBackgroundResource(icon);
         // The avatar falls back to the default head drawable both while loading and on failure.
-        ImageLoader.displayImage(context, com.b.a.b.a.f.NETWORK, avatarUrl, R.drawable.ic_default_head, R.drawable.ic_default_head, logoView);
+        ImageLoader.displayImage(context, ImageSource.NETWORK, avatarUrl, R.drawable.ic_default_head, R.drawable.ic_default_head, logoView);
         emptyView = LayoutInflater.from(context).inflate(R.layout.empty,null);
         loadingView = LayoutInflater.from(context).inflate(R.layout.loading, null);
         listView = (PullToRefreshListView) findViewById(R.id.lv_friends);

@@ -8,6 +8,7 @@ import com.yj.ecard.publics.http.model.response.UserDataResponse;
 import com.yj.ecard.publics.http.volley.Response;
 import com.yj.ecard.publics.util.DialogUtil;
 import com.yj.ecard.publics.util.ImageLoader;
+import com.yj.ecard.publics.util.ImageSource;
 import com.yj.ecard.publics.util.JsonUtils;
 import com.yj.ecard.publics.util.ProfileOptionUtils;
 import com.yj.ecard.publics.util.ToastUtils;
@@ -70,7 +71,7 @@ class UserDataSuccessListener implements Response.Listener{
                     activity.fieldView.setText(DialogUtil.getFieldText(userData.field));
                     // Uses the bgd drawable as both the placeholder and the failure image for the
                     // avatar.
-                    ImageLoader.displayImage(activity.context, com.b.a.b.a.f.NETWORK, userData.url, R.drawable.bgd,
+                    ImageLoader.displayImage(activity.context, ImageSource.NETWORK, userData.url, R.drawable.bgd,
                             R.drawable.bgd, activity.avatarView);
                     activity.showContent();
                 }else {

@@ -6,6 +6,7 @@ import com.yj.ecard.R;
 import com.yj.ecard.publics.http.model.PublishDetailResponse;
 import com.yj.ecard.publics.http.volley.Response;
 import com.yj.ecard.publics.util.ImageLoader;
+import com.yj.ecard.publics.util.ImageSource;
 import com.yj.ecard.publics.util.JsonUtils;
 
 import java.util.ArrayList;
@@ -45,7 +46,7 @@ class PublishDetailResponseListener implements Response.Listener{
 				activity.nameView.setText(data.userName);
 				activity.dateView.setText(data.pubTime);
 				activity.contentView.setText(data.content);
-				ImageLoader.displayImage(activity.context, com.b.a.b.a.f.NETWORK, data.userPic,
+				ImageLoader.displayImage(activity.context, ImageSource.NETWORK, data.userPic,
 						R.drawable.bgd, R.drawable.bgd, activity.avatarView);
 				List<PublishDetailResponse.PublishDetailPic> picList = data.picList;
 				// A null picture list becomes an empty list, so the adapter never receives null.

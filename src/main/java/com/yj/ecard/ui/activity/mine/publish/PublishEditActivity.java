@@ -19,6 +19,7 @@ import com.yj.ecard.publics.http.request.ApiUrls;
 import com.yj.ecard.publics.http.volley.toolbox.RequestQueueManager;
 import com.yj.ecard.publics.util.DialogUtil;
 import com.yj.ecard.publics.util.ImageLoader;
+import com.yj.ecard.publics.util.ImageSource;
 import com.yj.ecard.publics.util.ToastUtils;
 import com.yj.ecard.ui.activity.base.BaseActivity;
 import com.yj.ecard.ui.activity.photo.SelectPicPopupWindow;
@@ -281,7 +282,7 @@ public class PublishEditActivity extends BaseActivity implements View.OnClickLis
                     imagePath1 = data.getStringExtra("imagePath");
                     // Shows the picked picture, or the upload placeholder if the path is null or
                     // fails to load.
-                    ImageLoader.displayImage(context, com.b.a.b.a.f.LOCALPIC, imagePath1, R.drawable.btn_pic_upload, R.drawable.btn_pic_upload, imageView1);
+                    ImageLoader.displayImage(context, ImageSource.LOCALPIC, imagePath1, R.drawable.btn_pic_upload, R.drawable.btn_pic_upload, imageView1);
                     if (!TextUtils.isEmpty(imagePath1)) {
                         deleteButton1.setVisibility(View.VISIBLE);
                         // Choosing a picture reveals the next slot, with its delete button hidden
@@ -292,7 +293,7 @@ public class PublishEditActivity extends BaseActivity implements View.OnClickLis
                     break;
                 case REQUEST_IMAGE2:
                     imagePath2 = data.getStringExtra("imagePath");
-                    ImageLoader.displayImage(context, com.b.a.b.a.f.LOCALPIC, imagePath2, R.drawable.btn_pic_upload, R.drawable.btn_pic_upload, imageView2);
+                    ImageLoader.displayImage(context, ImageSource.LOCALPIC, imagePath2, R.drawable.btn_pic_upload, R.drawable.btn_pic_upload, imageView2);
                     if (!TextUtils.isEmpty(imagePath2)) {
                         deleteButton2.setVisibility(View.VISIBLE);
                         deleteButton3.setVisibility(View.GONE);
@@ -301,7 +302,7 @@ public class PublishEditActivity extends BaseActivity implements View.OnClickLis
                     break;
                 case REQUEST_IMAGE3:
                     imagePath3 = data.getStringExtra("imagePath");
-                    ImageLoader.displayImage(context, com.b.a.b.a.f.LOCALPIC, imagePath3, R.drawable.btn_pic_upload, R.drawable.btn_pic_upload, imageView3);
+                    ImageLoader.displayImage(context, ImageSource.LOCALPIC, imagePath3, R.drawable.btn_pic_upload, R.drawable.btn_pic_upload, imageView3);
                     if (!TextUtils.isEmpty(imagePath3)) {
                         deleteButton3.setVisibility(View.VISIBLE);
                         deleteButton4.setVisibility(View.GONE);
@@ -310,7 +311,7 @@ public class PublishEditActivity extends BaseActivity implements View.OnClickLis
                     break;
                 case REQUEST_IMAGE4:
                     imagePath4 = data.getStringExtra("imagePath");
-                    ImageLoader.displayImage(context, com.b.a.b.a.f.LOCALPIC, imagePath4, R.drawable.btn_pic_upload, R.drawable.btn_pic_upload, imageView4);
+                    ImageLoader.displayImage(context, ImageSource.LOCALPIC, imagePath4, R.drawable.btn_pic_upload, R.drawable.btn_pic_upload, imageView4);
                     if (!TextUtils.isEmpty(imagePath4)) {
                         deleteButton4.setVisibility(View.VISIBLE);
                         deleteButton5.setVisibility(View.GONE);
@@ -319,7 +320,7 @@ public class PublishEditActivity extends BaseActivity implements View.OnClickLis
                     break;
                 case REQUEST_IMAGE5:
                     imagePath5 = data.getStringExtra("imagePath");
-                    ImageLoader.displayImage(context, com.b.a.b.a.f.LOCALPIC, imagePath5, R.drawable.btn_pic_upload, R.drawable.btn_pic_upload, imageView5);
+                    ImageLoader.displayImage(context, ImageSource.LOCALPIC, imagePath5, R.drawable.btn_pic_upload, R.drawable.btn_pic_upload, imageView5);
                     // Slot five is the last, so no further slot is revealed.
                     if (!TextUtils.isEmpty(imagePath5)) {
                         deleteButton5.setVisibility(View.VISIBLE);

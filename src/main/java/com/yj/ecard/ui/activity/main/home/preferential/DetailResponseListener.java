@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.yj.ecard.R;
 import com.yj.ecard.publics.util.ImageLoader;
+import com.yj.ecard.publics.util.ImageSource;
 import com.yj.ecard.publics.util.JsonUtils;
 import com.yj.ecard.publics.http.model.response.PreferentialDetailResponse;
 import com.yj.ecard.publics.http.volley.Response;
@@ -38,7 +39,7 @@ final class DetailResponseListener implements Response.Listener<JSONObject> {
             activity.address.setText("地址：" + bean.address);
             // Keeps the URL so PicClickListener can open the full-size picture.
             activity.picUrl = bean.picUrl;
-            ImageLoader.displayImage(activity.context, com.b.a.b.a.f.NETWORK, activity.picUrl,
+            ImageLoader.displayImage(activity.context, ImageSource.NETWORK, activity.picUrl,
                     R.drawable.banner_detail_default,
                     R.drawable.banner_detail_default, activity.logo);
             activity.rl.setVisibility(View.GONE);

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 
 import com.yj.ecard.R;
 import com.yj.ecard.publics.util.ImageLoader;
+import com.yj.ecard.publics.util.ImageSource;
 
 /**
  * Full-screen view of the offer picture. Tapping the image closes the screen.
@@ -27,7 +28,7 @@ public class PreferentialDetailPicActivity extends Activity {
 		ImageView logo = (ImageView) findViewById(R.id.imageview);
 		// The default drawable is used both as the placeholder and as the image shown if loading
 		// fails.
-		ImageLoader.displayImage(context, com.b.a.b.a.f.NETWORK, picUrl, R.drawable.banner_detail_default,
+		ImageLoader.displayImage(context, ImageSource.NETWORK, picUrl, R.drawable.banner_detail_default,
 				R.drawable.banner_detail_default, logo);
 		logo.setOnClickListener(new PicCloseClickListener(this));
 	}

@@ -14,6 +14,7 @@ import com.yj.ecard.business.user.UserManager;
 import com.yj.ecard.publics.util.DialogUtil;
 import com.yj.ecard.publics.util.FileUtils;
 import com.yj.ecard.publics.util.ImageLoader;
+import com.yj.ecard.publics.util.ImageSource;
 import com.yj.ecard.publics.util.ToastUtils;
 import com.yj.ecard.publics.http.model.request.PublishPreferentialRequest;
 import com.yj.ecard.publics.http.request.ApiClient;
@@ -64,7 +65,7 @@ public class PublishPreferentialActivity extends BaseActivity implements
 		if (cropPicView != null) {
 			String path = CommonManager.getInstance().getCropImagePath(context);
 			picPath = path;
-			ImageLoader.displayImage(context, com.b.a.b.a.f.LOCALPIC, path, android.R.color.transparent,
+			ImageLoader.displayImage(context, ImageSource.LOCALPIC, path, android.R.color.transparent,
 					android.R.color.transparent, cropPicView);
 		}
 	}
