@@ -1,6 +1,5 @@
 package com.yj.ecard.business.mine;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -40,7 +39,7 @@ public class BalanceCenterActivity extends BaseActivity implements View.OnClickL
             // string resource and does not touch data.
             WithdrawBalanceResponse data = (WithdrawBalanceResponse) msg.obj;
             switch (msg.what){
-                case 201:
+                case MeTabManager.onBalanceSuccess:
                     if(data.data != null){
                         // The amount text is saved before WithdrawActivity starts so that it is
                         // already stored when that screen opens. When data.data is null nothing is
@@ -49,10 +48,10 @@ public class BalanceCenterActivity extends BaseActivity implements View.OnClickL
                         startActivity(new Intent(BalanceCenterActivity.this, WithdrawActivity.class));
                     }
                     break;
-                case 301:
+                case MeTabManager.onBalanceFailure:
                     ToastUtils.showToast(getApplicationContext(), data.status.msg, Toast.LENGTH_SHORT);
                     break;
-                case 501:
+                case MeTabManager.onBalanceError:
                     ToastUtils.showToast(getApplicationContext(), R.string.error_tips, Toast.LENGTH_SHORT);
                     break;
             }
@@ -92,7 +91,7 @@ public class BalanceCenterActivity extends BaseActivity implements View.OnClickL
             case R.id.btn_account_withdraw:
                 // The loading dialog shown here is cleared in the handler when the balance reply
                 // comes back.
-                DialogUtil.showLoading((Context) this);
+                DialogUtil.showLoading(this);
                 MeTabManager.getInstance().getWithdrawBalanceData(this, handler);
                 break;
         }
