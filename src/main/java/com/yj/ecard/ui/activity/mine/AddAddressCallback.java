@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 
+import com.yj.ecard.business.mine.AddressManager;
+
 /**
  * Handles save results for AddAddressActivity; only code 200 closes the screen and returns a
  * result.
@@ -21,7 +23,7 @@ class AddAddressCallback implements Handler.Callback {
 	public boolean handleMessage(Message msg) {
 		Intent intent;
 		switch (msg.what) {
-			case 200:
+			case AddressManager.onSuccess:
 				if (activity.isFirstSettings) {
 					intent = new Intent();
 					intent.putExtra("isFirstSettings", true);

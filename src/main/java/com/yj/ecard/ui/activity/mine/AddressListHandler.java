@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
+import com.yj.ecard.business.mine.AddressManager;
 import com.yj.ecard.publics.http.model.response.AddressResponse;
 import com.yj.ecard.publics.model.AddressBean;
 import com.yj.ecard.ui.views.pulltorefresh.PullToRefreshBase.Mode;
@@ -23,7 +24,7 @@ class AddressListHandler extends Handler {
 		// Stops the refresh spinner for every result code, including failures.
 		activity.listView.onRefreshComplete();
 		switch (msg.what) {
-			case 200: {
+			case AddressManager.onSuccess: {
 				activity.emptyView.setVisibility(View.GONE);
 				activity.loadingView.setVisibility(View.GONE);
 				AddressResponse response = (AddressResponse) msg.obj;
@@ -33,7 +34,7 @@ class AddressListHandler extends Handler {
 				activity.adapter.setItems(activity.addresses);
 				break;
 			}
-			case 201: {
+			case AddressManager.onDeleteSuccess: {
 				// 201 means no addresses: the list is emptied and the empty view is shown.
 				activity.addresses.clear();
 				activity.adapter.setItems(activity.addresses);
@@ -42,7 +43,7 @@ class AddressListHandler extends Handler {
 				break;
 			}
 			// 选中地址后返回给调用方
-			case 202: {
+			case AddressManager.onUsedSuccess: {
 				Intent intent = new Intent();
 				// Returns the chosen address to the screen that opened the list, through the
 				// adapter's 202 message.
@@ -52,8 +53,8 @@ class AddressListHandler extends Handler {
 				break;
 			}
 			// On 300 and 500 the rows already shown stay and only the empty view changes.
-			case 300:
-			case 500: {
+			case AddressManager.onEmpty:
+			case AddressManager.onFailure: {
 				activity.listView.setEmptyView(activity.emptyView);
 				break;
 			}

@@ -3,6 +3,7 @@ package com.yj.ecard.ui.activity.mine;
 import android.os.Handler;
 import android.os.Message;
 
+import com.yj.ecard.business.mine.HistoryManager;
 import com.yj.ecard.publics.http.model.HistoryResponse;
 import com.yj.ecard.ui.views.pulltorefresh.PullToRefreshBase.Mode;
 
@@ -19,7 +20,7 @@ class HistoryHandlerCallback implements Handler.Callback {
 		// Stops the refresh spinner for every result code, including failures.
 		activity.listView.onRefreshComplete();
 		switch (msg.what) {
-			case 200: {
+			case HistoryManager.onSuccess: {
 				HistoryResponse response = (HistoryResponse) msg.obj;
 				activity.histories.addAll(response.dataList);
 				activity.adapter.setItems(activity.histories);
@@ -36,15 +37,15 @@ class HistoryHandlerCallback implements Handler.Callback {
 			}
 			// 201 means no history, which also follows clearing it: the list is emptied and
 			// pulling turned off.
-			case 201: {
+			case HistoryManager.onDeleteSuccess: {
 				activity.histories.clear();
 				activity.adapter.setItems(activity.histories);
 				activity.listView.setEmptyView(activity.emptyView);
 				activity.listView.setMode(Mode.DISABLED);
 				break;
 			}
-			case 300:
-			case 500: {
+			case HistoryManager.onEmpty:
+			case HistoryManager.onFailure: {
 				activity.listView.setEmptyView(activity.emptyView);
 				break;
 			}

@@ -3,6 +3,7 @@ package com.yj.ecard.ui.activity.mine;
 import android.os.Handler;
 import android.os.Message;
 
+import com.yj.ecard.business.mine.CollectManager;
 import com.yj.ecard.publics.http.model.CollectResponse;
 import com.yj.ecard.ui.views.pulltorefresh.PullToRefreshBase;
 
@@ -25,7 +26,7 @@ class ProductCollectHandler implements Handler.Callback {
         fragment.listView.onRefreshComplete();
         switch (msg.what) {
             // a page of collected products arrived
-            case 200:
+            case CollectManager.onSuccess:
                 CollectResponse response = (CollectResponse) msg.obj;
                 // Appends rather than replaces, so a pull-down refresh relies on collects being
                 // cleared before the request.
@@ -39,7 +40,7 @@ class ProductCollectHandler implements Handler.Callback {
                 }
                 break;
             // nothing collected
-            case 201:
+            case CollectManager.onDeleteSuccess:
                 fragment.collects.clear();
                 fragment.adapter.setItems(fragment.collects);
                 fragment.listView.setEmptyView(fragment.emptyView);
@@ -47,8 +48,8 @@ class ProductCollectHandler implements Handler.Callback {
                 fragment.listView.setMode(PullToRefreshBase.Mode.DISABLED);
                 break;
             // request failed
-            case 300:
-            case 500:
+            case CollectManager.onEmpty:
+            case CollectManager.onFailure:
                 fragment.listView.setEmptyView(fragment.emptyView);
                 break;
         }

@@ -23,7 +23,7 @@ class ForgetPwHandlerCallback implements Handler.Callback {
         // loading dialog.
         DialogUtil.dismissLoading();
         switch (msg.what) {
-        case 200:
+        case UserManager.onSuccess:
             ToastUtils.showToast(activity.context, R.string.get_validate_code_success, Toast.LENGTH_SHORT);
 
             // Saved only on success so ResetPwActivity shows and resends to the number that
@@ -32,11 +32,11 @@ class ForgetPwHandlerCallback implements Handler.Callback {
 
             activity.startActivity(new Intent(activity.context, ResetPwActivity.class));
             break;
-        case 300:
+        case UserManager.onFailure:
             // For 300 the message object must be a String to display.
             ToastUtils.showToast(activity.context, (String) msg.obj, Toast.LENGTH_SHORT);
             break;
-        case 500:
+        case UserManager.onError:
             ToastUtils.showToast(activity.context, R.string.error_tips, Toast.LENGTH_SHORT);
             break;
         default:

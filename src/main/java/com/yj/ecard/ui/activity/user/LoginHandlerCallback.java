@@ -23,7 +23,7 @@ class LoginHandlerCallback implements Handler.Callback {
         DialogUtil.dismissLoading();
 
         switch (msg.what) {
-        case 200:
+        case UserManager.onSuccess:
             ToastUtils.showToast(activity.context, R.string.login_success_tips, Toast.LENGTH_SHORT);
             activity.startActivity(new Intent(activity.context, HomeActivity.class));
             // Login is recorded only on code 200, and the login screen is then finished so back
@@ -32,11 +32,11 @@ class LoginHandlerCallback implements Handler.Callback {
 
             activity.finish();
             break;
-        case 300:
+        case UserManager.onFailure:
             // For 300, msg.obj must hold the server's message string.
             ToastUtils.showToast(activity.context, (String) msg.obj, Toast.LENGTH_SHORT);
             break;
-        case 500:
+        case UserManager.onError:
             ToastUtils.showToast(activity.context, R.string.error_tips, Toast.LENGTH_SHORT);
             break;
         default:

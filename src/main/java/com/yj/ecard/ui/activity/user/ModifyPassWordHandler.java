@@ -27,7 +27,7 @@ class ModifyPassWordHandler implements Handler.Callback {
 		// Dismissed first so every outcome, including unknown codes, closes the pending dialog.
 		DialogUtil.dismissLoading();
 		switch (msg.what) {
-		case 200:
+		case UserManager.onSuccess:
 			ToastUtils.showToast(activity.context, R.string.modify_pw_success, Toast.LENGTH_LONG);
 			Intent intent = new Intent(activity.context, LoginActivity.class);
 			activity.startActivity(intent);
@@ -36,10 +36,10 @@ class ModifyPassWordHandler implements Handler.Callback {
 			UserManager.getInstance().clearUserInfo(activity.context);
 			activity.finish();
 			break;
-		case 300:
+		case UserManager.onFailure:
 			ToastUtils.showToast(activity.context, R.string.pw_errror, Toast.LENGTH_SHORT);
 			break;
-		case 500:
+		case UserManager.onError:
 			ToastUtils.showToast(activity.context, R.string.error_tips, Toast.LENGTH_SHORT);
 			break;
 		}

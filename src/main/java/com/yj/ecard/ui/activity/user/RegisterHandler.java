@@ -6,6 +6,7 @@ import android.os.Message;
 import android.widget.Toast;
 
 import com.yj.ecard.R;
+import com.yj.ecard.business.user.UserManager;
 import com.yj.ecard.publics.http.model.response.ValidateCodeResponse;
 import com.yj.ecard.publics.util.DialogUtil;
 import com.yj.ecard.publics.util.ToastUtils;
@@ -25,7 +26,7 @@ class RegisterHandler implements Handler.Callback {
 	public boolean handleMessage(Message msg) {
 		DialogUtil.dismissLoading();
 		switch (msg.what) {
-		case 201:
+		case UserManager.onCodeSuccess:
 			ToastUtils.showToast(activity.context, R.string.reg_validate_code_success_tips, Toast.LENGTH_SHORT);
 			// Code 201 must carry a ValidateCodeResponse in obj; any other type throws
 			// ClassCastException here.
@@ -40,11 +41,11 @@ class RegisterHandler implements Handler.Callback {
 			intent.putExtra("code", activity.validateCode);
 			activity.startActivity(intent);
 			break;
-		case 301:
+		case UserManager.onCodeFailure:
 			// Codes 301 and 302 must carry the message text as a String in obj.
 			ToastUtils.showToast(activity.context, (String)msg.obj, Toast.LENGTH_SHORT);
 			break;
-		case 501:
+		case UserManager.onCodeError:
 			ToastUtils.showToast(activity.context, R.string.error_tips, Toast.LENGTH_SHORT);
 			break;
 		case 302:

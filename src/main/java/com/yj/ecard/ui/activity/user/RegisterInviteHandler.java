@@ -6,6 +6,7 @@ import android.os.Message;
 import android.widget.Toast;
 
 import com.yj.ecard.R;
+import com.yj.ecard.business.user.UserManager;
 import com.yj.ecard.publics.util.DialogUtil;
 import com.yj.ecard.publics.util.ToastUtils;
 import com.yj.ecard.ui.activity.main.me.CompleteDataActivity;
@@ -26,7 +27,7 @@ class RegisterInviteHandler implements Handler.Callback {
 	public boolean handleMessage(Message msg) {
 		DialogUtil.dismissLoading();
 		switch (msg.what) {
-		case 200:
+		case UserManager.onSuccess:
 			ToastUtils.showToast(activity.context, R.string.reg_success_tips, Toast.LENGTH_SHORT);
 			Intent intent = new Intent(activity.context, CompleteDataActivity.class);
 			// Tells CompleteDataActivity the user arrived straight from registration.
@@ -35,10 +36,10 @@ class RegisterInviteHandler implements Handler.Callback {
 			// A progress dialog is shown again after navigating; the next screen must dismiss it.
 			DialogUtil.showLoading();
 			break;
-		case 300:
+		case UserManager.onFailure:
 			ToastUtils.showToast(activity.context, R.string.reg_failure_tips, Toast.LENGTH_SHORT);
 			break;
-		case 500:
+		case UserManager.onError:
 			ToastUtils.showToast(activity.context, R.string.error_tips, Toast.LENGTH_SHORT);
 			break;
 		default:

@@ -6,6 +6,7 @@ import android.os.Message;
 import android.widget.Toast;
 
 import com.yj.ecard.R;
+import com.yj.ecard.business.user.UserManager;
 import com.yj.ecard.publics.util.DialogUtil;
 import com.yj.ecard.publics.util.ToastUtils;
 
@@ -24,28 +25,28 @@ class ResetPwHandler implements Handler.Callback {
 	public boolean handleMessage(Message msg) {
 		DialogUtil.dismissLoading();
 		switch (msg.what) {
-		case 200:
+		case UserManager.onSuccess:
 			// The resend countdown starts only once the code was sent, so a failed request leaves
 			// the button usable.
 			activity.countDownTimer.start();
 			break;
-		case 203:
+		case UserManager.onResetSuccess:
 			ToastUtils.showToast(activity.context, R.string.modify_pw_success, Toast.LENGTH_LONG);
 			Intent intent = new Intent(activity.context, LoginActivity.class);
 			activity.startActivity(intent);
 			// The progress dialog reopened here is left for the login screen to dismiss.
 			DialogUtil.showLoading();
 			break;
-		case 300:
+		case UserManager.onFailure:
 			ToastUtils.showToast(activity.context, R.string.get_validate_code_failure, Toast.LENGTH_SHORT);
 			break;
-		case 500:
+		case UserManager.onError:
 			ToastUtils.showToast(activity.context, R.string.error_tips, Toast.LENGTH_SHORT);
 			break;
-		case 303:
+		case UserManager.onResetFailure:
 			ToastUtils.showToast(activity.context, R.string.modify_pw_failure, Toast.LENGTH_SHORT);
 			break;
-		case 503:
+		case UserManager.onResetError:
 			ToastUtils.showToast(activity.context, R.string.error_tips, Toast.LENGTH_SHORT);
 			break;
 		default:
